@@ -1,0 +1,13 @@
+package com.alipay.xxbear.view.photoview.gestures;
+
+/**
+ * Receives drag, fling and scale results produced by a GestureDetector.
+ */
+public interface OnGestureListener {
+
+    void onDrag(float dx, float dy);
+
+    void onFling(float startX, float startY, float velocityX, float velocityY);
+
+    void onScale(float scaleFactor, float focusX, float focusY);
+}

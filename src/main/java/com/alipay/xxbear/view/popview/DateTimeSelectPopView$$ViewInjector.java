@@ -1,0 +1,43 @@
+package com.alipay.xxbear.view.popview;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.alipay.xxbear.R;
+import com.alipay.xxbear.widget.NumberPicker;
+
+public class DateTimeSelectPopView$$ViewInjector<T extends DateTimeSelectPopView> implements ButterKnife.Injector<T> {
+
+    /**
+     * All three pickers must exist in the layout, because the constructor's init methods use them
+     * right after injection.
+     */
+    public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = (View) finder.findRequiredView(source, R.id.np_date, "field 'npDate'");
+        target.npDate = (NumberPicker) finder.castView(view, R.id.np_date, "field 'npDate'");
+        view = (View) finder.findRequiredView(source, R.id.np_hour, "field 'npHour'");
+        target.npHour = (NumberPicker) finder.castView(view, R.id.np_hour, "field 'npHour'");
+        view = (View) finder.findRequiredView(source, R.id.np_minute, "field 'npMinute'");
+        target.npMinute = (NumberPicker) finder.castView(view, R.id.np_minute, "field 'npMinute'");
+        view = (View) finder.findRequiredView(source, R.id.tv_submit, "method 'submit'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.submit();
+            }
+        });
+    }
+
+    /**
+     * Only the pickers are cleared. tv_submit keeps its click listener.
+     */
+    public void reset(T target) {
+        target.npDate = null;
+        target.npHour = null;
+        target.npMinute = null;
+    }
+
+}
