@@ -1,0 +1,90 @@
+package com.alipay.xxbear;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alipay.xxbear.activity.LoginActivity;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+
+/** Runs the app under Robolectric against the backend replacement, started once on url_host's port. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static BackendServer server;
+
+    @Before
+    public void startServer() {
+        if (server == null) {
+            server = BackendServer.start(8089);
+        }
+        server.reset();
+    }
+
+    /** Lets the main looper and the HTTP threads work until the condition holds. */
+    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the screen that the activity started last, as the system would. */
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) throws Exception {
+        final Activity source = from;
+        final Intent[] intent = new Intent[1];
+        waitUntil(() -> (intent[0] = shadowOf(source).getNextStartedActivity()) != null);
+        assertNotNull(intent[0].getComponent());
+        return Robolectric.buildActivity(expected, intent[0]).setup().get();
+    }
+
+    protected static <T extends Activity> T open(Class<T> type) {
+        T activity = Robolectric.buildActivity(type).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    protected static void tap(Activity a, int id) {
+        View v = a.findViewById(id);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Logs in from the launcher and returns the main screen. */
+    protected static MainActivity login(String phone, String pwd) throws Exception {
+        LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.et_account, phone);
+        type(login, R.id.et_pwd, pwd);
+        tap(login, R.id.btn_login);
+        return next(login, MainActivity.class);
+    }
+
+    protected static android.app.Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+}
