@@ -41,6 +41,7 @@ public class XXBearApplication extends Application {
         accountManager = new AccountManager(this);
         umPushService = new UmPushService(this);
         adInfoList = new ArrayList<>();
+        getAdList();
     }
     private void getAdList(){
         platformApi.getAdList(new JsonObjectListener<AdInfoResponse>() {

@@ -12,10 +12,14 @@ import android.widget.TextView;
 import com.alipay.xxbear.activity.LoginActivity;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -27,11 +31,16 @@ import backend.BackendServer;
 public abstract class AppTestBase {
     protected static BackendServer server;
 
-    @Before
-    public void startServer() {
+    /** Started before the application, which already calls the backend when it starts. */
+    @BeforeClass
+    public static void startServer() {
         if (server == null) {
             server = BackendServer.start(8089);
         }
+    }
+
+    @Before
+    public void resetServer() {
         server.reset();
     }
 
@@ -86,5 +95,33 @@ public abstract class AppTestBase {
 
     protected static android.app.Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Answers the screen's last startActivityForResult as the started screen would. */
+    protected static void answer(Activity a, int resultCode, Intent data) {
+        ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
+        assertNotNull(request);
+        shadowOf(a).receiveResult(request.intent, resultCode, data);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a button (DialogInterface.BUTTON_*) of the dialog shown last. */
+    protected static void tapDialog(int which) {
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers the screen's last gallery pick (ACTION_PICK) with a PNG file, as the gallery would. */
+    protected static void pickImage(Activity a) throws java.io.IOException {
+        java.io.File png = java.io.File.createTempFile("picked", ".png");
+        android.graphics.Bitmap image = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            image.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        answer(a, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
     }
 }

@@ -24,7 +24,7 @@ public class UserProtocolActivity extends BaseActivity {
 		mTvProtocolTitle = (TextView) findViewById(R.id.tv_protocol_title);
 		mTvProtocolTitle.setText(R.string.master_protocol_title);
 
-		mTvProtocol = (TextView) findViewById(R.id.tv_protocol_title);
-		mTvProtocolTitle.setText(R.string.master_protocol);
+		mTvProtocol = (TextView) findViewById(R.id.tv_protocol);
+		mTvProtocol.setText(R.string.master_protocol);
 	}
 }

@@ -62,7 +62,7 @@ public class FilterDictList {
 		// Positions that fail these bounds checks return null instead of throwing.
 		if (mainPosition > 0
 				&& mainPosition < mainLists.size()
-				&& subPosition > 0
+				&& subPosition >= 0
 				&& subPosition < mapSubItems.get(mainPosition).size()) {
 			return mapSubItems.get(mainPosition).get(subPosition);
 		}

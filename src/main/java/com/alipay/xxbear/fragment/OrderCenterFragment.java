@@ -129,6 +129,7 @@ public class OrderCenterFragment extends BaseFragment implements AdapterView.OnI
                     // Select-all marks every row position in the adapter's selection map and
                     // refills the chosen-order list.
                     if(mAllCBox.isChecked()){
+                        mApplyOrderList.clear();
                         for(int i = 0;i<orderList.size();i++){
                             OrderCenterListAdapter.getIsSelected().put(i,true);
                             mApplyOrderList.add(orderList.get(i));
@@ -384,8 +385,8 @@ public class OrderCenterFragment extends BaseFragment implements AdapterView.OnI
         for (int i = 0; i < map.size(); i++) {
             // getMasterServicePrice is a string. A non-numeric value throws NumberFormatException.
             // Example: chosen prices "30.5" and "20" sum to 50.5.
-            if(map.get(i) == true  && mApplyOrderList.size()>0 && mApplyOrderList != null && i<mApplyOrderList.size()){
-                money += Float.parseFloat(mApplyOrderList.get(i).getMasterServicePrice());
+            if(map.get(i) == true && i<orderList.size()){
+                money += Float.parseFloat(orderList.get(i).getMasterServicePrice());
             }
         }
         // Float concatenation always prints a decimal part, so 50 shows as "￥50.0".
