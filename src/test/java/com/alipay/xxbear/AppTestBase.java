@@ -7,9 +7,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alipay.xxbear.activity.LoginActivity;
+import com.alipay.xxbear.activity.UploadEffectPicActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -123,5 +125,28 @@ public abstract class AppTestBase {
             image.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         answer(a, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
+    }
+
+    /** On the UploadEffectPicActivity the screen opened: picks a gallery image, uploads it, and returns. */
+    protected static void uploadPicked(Activity opener) throws Exception {
+        final UploadEffectPicActivity up = next(opener, UploadEffectPicActivity.class);
+        tap(up, R.id.btn_local_upload);
+        pickImage(up);
+        tap(up, R.id.btn_upload_confirm_picture);
+        waitUntil(up::isFinishing);
+        answer(opener, shadowOf(up).getResultCode(), shadowOf(up).getResultIntent());
+    }
+
+    /** The first shown view of the type under root. */
+    protected static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root) && root.isShown())
+            return type.cast(root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null)
+                    return found;
+            }
+        return null;
     }
 }

@@ -2,7 +2,6 @@ package com.alipay.xxbear;
 
 import static com.alipay.xxbear.OrderJobsTest.cell;
 import static com.alipay.xxbear.OrderJobsTest.click;
-import static com.alipay.xxbear.OrderJobsTest.find;
 import static com.alipay.xxbear.OrderJobsTest.numbers;
 import static com.alipay.xxbear.OrderJobsTest.orderTab;
 import static com.alipay.xxbear.OrderJobsTest.receivePage;

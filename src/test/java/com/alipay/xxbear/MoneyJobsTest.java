@@ -77,7 +77,7 @@ public class MoneyJobsTest extends AppTestBase {
     public void billDetail() throws Exception {
         MainActivity main = login("13900000004", "123456");
         tap(main, R.id.rb_my_personal);
-        GridView grid = ProcessJobsTest.find(main.getWindow().getDecorView(), GridView.class);
+        GridView grid = find(main.getWindow().getDecorView(), GridView.class);
         shadowOf(grid).populateItems();
         shadowOf(grid).performItemClick(0);
         AccountBalanceActivity a = next(main, AccountBalanceActivity.class);
@@ -109,7 +109,7 @@ public class MoneyJobsTest extends AppTestBase {
     /** The list the screen shows, once it holds the given number of rows. */
     private static ListView list(android.app.Activity a, int rows) throws Exception {
         final ListView[] list = new ListView[1];
-        waitUntil(() -> (list[0] = ProcessJobsTest.find(a.getWindow().getDecorView(), ListView.class)) != null
+        waitUntil(() -> (list[0] = find(a.getWindow().getDecorView(), ListView.class)) != null
                 && list[0].getCount() - list[0].getFooterViewsCount() == rows);
         shadowOf(list[0]).populateItems();
         return list[0];

@@ -29,7 +29,6 @@ import com.alipay.xxbear.activity.OrderDetialActivity;
 import com.alipay.xxbear.activity.OrderProcessActivity;
 import com.alipay.xxbear.activity.RealNameVerifyActivity;
 import com.alipay.xxbear.activity.ShowImageActivity;
-import com.alipay.xxbear.activity.UploadEffectPicActivity;
 import com.alipay.xxbear.activity.UploadVoucherActivity;
 import com.alipay.xxbear.fragment.HomeFragment;
 import com.alipay.xxbear.fragment.MyFragment;
@@ -282,12 +281,7 @@ public class OrderJobsTest extends AppTestBase {
     /** One upload as a person does it: the button, a gallery pick, 确认上传; the result goes back. */
     private static void upload(UploadVoucherActivity vouchers, int button) throws Exception {
         tap(vouchers, button);
-        UploadEffectPicActivity pick = next(vouchers, UploadEffectPicActivity.class);
-        tap(pick, R.id.btn_local_upload);
-        pickImage(pick);
-        tap(pick, R.id.btn_upload_confirm_picture);
-        waitUntil(pick::isFinishing);
-        answer(vouchers, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        uploadPicked(vouchers);
     }
 
     private static int shownImages(ViewPager pager) {
@@ -338,18 +332,6 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     // ---------------------------------------------------------------- views
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root))
-            return type.cast(root);
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null)
-                    return found;
-            }
-        return null;
-    }
 
     static void click(View v) {
         assertNotNull(v);

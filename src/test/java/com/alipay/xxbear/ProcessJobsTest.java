@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Looper;
@@ -19,7 +18,6 @@ import android.widget.TextView;
 import com.alipay.xxbear.activity.ExceptionActivity;
 import com.alipay.xxbear.activity.OrderDetialActivity;
 import com.alipay.xxbear.activity.OrderProcessActivity;
-import com.alipay.xxbear.activity.UploadEffectPicActivity;
 import com.alipay.xxbear.activity.UploadVoucherActivity;
 
 import org.junit.Test;
@@ -152,16 +150,6 @@ public class ProcessJobsTest extends AppTestBase {
         return next(p, ExceptionActivity.class);
     }
 
-    /** On the UploadEffectPicActivity the screen opened: picks a gallery image, uploads it, and returns. */
-    private static void uploadPicked(Activity opener) throws Exception {
-        final UploadEffectPicActivity up = next(opener, UploadEffectPicActivity.class);
-        tap(up, R.id.btn_local_upload);
-        pickImage(up);
-        tap(up, R.id.btn_upload_confirm_picture);
-        waitUntil(up::isFinishing);
-        answer(opener, shadowOf(up).getResultCode(), shadowOf(up).getResultIntent());
-    }
-
     private static int stepCount(OrderProcessActivity p) {
         return ((ViewGroup) p.findViewById(R.id.ll_order_process)).getChildCount() - 2;
     }
@@ -179,18 +167,5 @@ public class ProcessJobsTest extends AppTestBase {
         for (State.Voucher v : server.state().vouchersOf(orderNumber))
             types.add(v.voucherType);
         return types;
-    }
-
-    /** The first shown view of the type under root. */
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root) && root.isShown())
-            return type.cast(root);
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null)
-                    return found;
-            }
-        return null;
     }
 }
