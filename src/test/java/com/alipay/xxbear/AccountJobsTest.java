@@ -79,17 +79,7 @@ public class AccountJobsTest extends AppTestBase {
         type(reg, R.id.et_pwd, "abc123");
         type(reg, R.id.et_pwd_confirm, "abc123");
         type(reg, R.id.et_real_name, "钱师傅");
-        tap(reg, R.id.tv_area_name);
-        CityListActivity cities = next(reg, CityListActivity.class);
-        pickRow(cities, R.id.lv_city_list, "成都市");
-        answer(reg, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
-        waitUntil(() -> "成都市".equals(text(reg, R.id.tv_area_name)));
-        tap(reg, R.id.tv_service_area);
-        tick(R.id.gv_service_area, R.id.btn_confirm, "锦江区", "青羊区");
-        tap(reg, R.id.tv_service_type);
-        tick(R.id.lv_service_type, R.id.tv_confirm, "家具");
-        tap(reg, R.id.tv_service_type_detial);
-        tick(R.id.lv_service_type, R.id.tv_confirm, "床", "沙发");
+        chooseScope(reg, "成都市", new String[]{"锦江区", "青羊区"}, "家具", "床", "沙发");
         tap(reg, R.id.cb_chooice_protocol);
         tap(reg, R.id.btn_submit);
         waitUntil(() -> reg.findViewById(R.id.ll_register_success).getVisibility() == View.VISIBLE);
@@ -320,6 +310,21 @@ public class AccountJobsTest extends AppTestBase {
             }
         }
         throw new AssertionError("no row " + label);
+    }
+
+    /** City through CityListActivity, then areas, catalog and types through their picker dialogs. */
+    static void chooseScope(Activity screen, String city, String[] areas, String catalog, String... types) throws Exception {
+        tap(screen, R.id.tv_area_name);
+        CityListActivity cities = next(screen, CityListActivity.class);
+        pickRow(cities, R.id.lv_city_list, city);
+        answer(screen, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        waitUntil(() -> city.equals(text(screen, R.id.tv_area_name)));
+        tap(screen, R.id.tv_service_area);
+        tick(R.id.gv_service_area, R.id.btn_confirm, areas);
+        tap(screen, R.id.tv_service_type);
+        tick(R.id.lv_service_type, R.id.tv_confirm, catalog);
+        tap(screen, R.id.tv_service_type_detial);
+        tick(R.id.lv_service_type, R.id.tv_confirm, types);
     }
 
     /** Ticks the rows showing the labels in the picker dialog shown last, then taps its confirm view. */

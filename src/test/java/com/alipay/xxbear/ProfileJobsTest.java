@@ -1,8 +1,7 @@
 package com.alipay.xxbear;
 
+import static com.alipay.xxbear.AccountJobsTest.chooseScope;
 import static com.alipay.xxbear.AccountJobsTest.myTabItem;
-import static com.alipay.xxbear.AccountJobsTest.pickRow;
-import static com.alipay.xxbear.AccountJobsTest.tick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,7 +22,6 @@ import android.widget.TextView;
 
 import com.alipay.xxbear.activity.BindBankCardActivity;
 import com.alipay.xxbear.activity.BindCityAndAreaActivity;
-import com.alipay.xxbear.activity.CityListActivity;
 import com.alipay.xxbear.activity.FAQActivity;
 import com.alipay.xxbear.activity.PersonalSettingActivity;
 import com.alipay.xxbear.activity.RealNameVerifyActivity;
@@ -117,17 +115,7 @@ public class ProfileJobsTest extends AppTestBase {
         MainActivity main = login("13900000004", "123456");
         BindCityAndAreaActivity scope = myTabItem(main, 4, BindCityAndAreaActivity.class);
         assertEquals("成都市", text(scope, R.id.tv_area_name));
-        tap(scope, R.id.tv_area_name);
-        CityListActivity cities = next(scope, CityListActivity.class);
-        pickRow(cities, R.id.lv_city_list, "重庆市");
-        answer(scope, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
-        waitUntil(() -> "重庆市".equals(text(scope, R.id.tv_area_name)));
-        tap(scope, R.id.tv_service_area);
-        tick(R.id.gv_service_area, R.id.btn_confirm, "渝中区", "江北区");
-        tap(scope, R.id.tv_service_type);
-        tick(R.id.lv_service_type, R.id.tv_confirm, "卫浴");
-        tap(scope, R.id.tv_service_type_detial);
-        tick(R.id.lv_service_type, R.id.tv_confirm, "马桶", "淋浴房");
+        chooseScope(scope, "重庆市", new String[]{"渝中区", "江北区"}, "卫浴", "马桶", "淋浴房");
         tap(scope, R.id.btn_submit);
         waitUntil(() -> scope.findViewById(R.id.rl_success).getVisibility() == View.VISIBLE);
         assertEquals("您已经成功更换新的服务范围", text(scope, R.id.tv_bind_success));
