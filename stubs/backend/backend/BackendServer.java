@@ -378,6 +378,13 @@ public class BackendServer {
         return status("200", "成功");
     }
 
+    /** A success reply carrying respData. */
+    private static Map<String, Object> data(Object respData) {
+        Map<String, Object> reply = ok();
+        reply.put("respData", respData);
+        return reply;
+    }
+
     private static boolean empty(String s) {
         return s == null || s.isEmpty();
     }
@@ -570,9 +577,7 @@ public class BackendServer {
         Map<String, Object> d = new LinkedHashMap<String, Object>();
         d.put("Ori", url);
         d.put("Hig", url);
-        Map<String, Object> reply = ok();
-        reply.put("respData", d);
-        return reply;
+        return data(d);
     }
 
     // ---------------------------------------------------------------- accounts
@@ -801,9 +806,7 @@ public class BackendServer {
         d.put("idCardThumbnailMobile", m.idCardThumbnail);
         d.put("idCardBackThumbnailMobile", m.idCardBackThumbnail);
         d.put("authStatus", m.status);
-        Map<String, Object> reply = ok();
-        reply.put("respData", d);
-        return reply;
+        return data(d);
     }
 
     private Map<String, Object> userAuthen(Req r) {
@@ -861,9 +864,7 @@ public class BackendServer {
         Map<String, Object> d = new LinkedHashMap<String, Object>();
         d.put(side, url);
         d.put(side + "Nail", url);
-        Map<String, Object> reply = ok();
-        reply.put("respData", d);
-        return reply;
+        return data(d);
     }
 
     private Map<String, Object> updateUserImage(Req r) {
@@ -929,9 +930,7 @@ public class BackendServer {
                 e.put("exceptionTypeId", v.exceptionId);
                 list.add(e);
             }
-        Map<String, Object> reply = ok();
-        reply.put("respData", list);
-        return reply;
+        return data(list);
     }
 
     // ---------------------------------------------------------------- catalogues
@@ -940,9 +939,7 @@ public class BackendServer {
         List<Object> list = new ArrayList<Object>();
         for (State.Area c : state.cities)
             list.add(area(c));
-        Map<String, Object> reply = ok();
-        reply.put("respData", list);
-        return reply;
+        return data(list);
     }
 
     private Map<String, Object> getServiceArea(Req r) {
@@ -951,9 +948,7 @@ public class BackendServer {
                 List<Object> list = new ArrayList<Object>();
                 for (State.Area a : c.areas)
                     list.add(area(a));
-                Map<String, Object> reply = ok();
-                reply.put("respData", list);
-                return reply;
+                return data(list);
             }
         throw new Fail("404", "城市不存在");
     }
@@ -963,9 +958,7 @@ public class BackendServer {
         for (ServiceType t : state.serviceTypes)
             if (parentId.equals(t.sevTpPid))
                 list.add(t);
-        Map<String, Object> reply = ok();
-        reply.put("respData", list);
-        return reply;
+        return data(list);
     }
 
     private Map<String, Object> getServiceCatalog(Req r) {
@@ -980,9 +973,7 @@ public class BackendServer {
     }
 
     private Map<String, Object> getBankList(Req r) {
-        Map<String, Object> reply = ok();
-        reply.put("respData", state.banks);
-        return reply;
+        return data(state.banks);
     }
 
     private Map<String, Object> getArticleInfo(Req r) {
@@ -991,15 +982,11 @@ public class BackendServer {
             throw new Fail("404", "文章不存在");
         Map<String, Object> d = new LinkedHashMap<String, Object>();
         d.put("articleDesc", html);
-        Map<String, Object> reply = ok();
-        reply.put("respData", d);
-        return reply;
+        return data(d);
     }
 
     private Map<String, Object> getAdList(Req r) {
-        Map<String, Object> reply = ok();
-        reply.put("respData", state.ads);
-        return reply;
+        return data(state.ads);
     }
 
     // ---------------------------------------------------------------- orders
@@ -1089,9 +1076,7 @@ public class BackendServer {
         d.put("currentProcessId", String.valueOf(state.isFinished(o) ? State.VOUCHERS_UPLOADED : o.processId));
         d.put("orderProcessList", steps);
         d.put("voucherList", vouchers);
-        Map<String, Object> reply = ok();
-        reply.put("respData", d);
-        return reply;
+        return data(d);
     }
 
     private Map<String, Object> modifOrderProStatus(Req r) {
@@ -1143,9 +1128,7 @@ public class BackendServer {
         Map<String, Object> d = new LinkedHashMap<String, Object>();
         d.put("orderNumber", o.orderNumber);
         d.put("orderProcessInfo", newestFirst);
-        Map<String, Object> reply = ok();
-        reply.put("respData", d);
-        return reply;
+        return data(d);
     }
 
     // ---------------------------------------------------------------- money
