@@ -53,7 +53,7 @@ public class AccountManager implements IAccountManager {
     @Override
     public LoginInfoEntity getLoginInfo() {
 
-        if(loginInfo == null && mGson == null)
+        if(loginInfo == null)
         {
             mGson = new Gson();
             loginInfo = mGson.fromJson(mPreferences.getString(REF_ACCOUNT_INFO, ""), LoginInfoEntity.class);

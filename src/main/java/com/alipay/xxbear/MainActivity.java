@@ -56,6 +56,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         Intent intent = getIntent();
         boolean flag = intent.getBooleanExtra("getOrder",false);
         if(flag){
+            intent.removeExtra("getOrder");
             rgMenu.check(R.id.rb_order);
             mFragmentManager.beginTransaction().replace(R.id.fl_content, mOrderFragment).commit();
         }

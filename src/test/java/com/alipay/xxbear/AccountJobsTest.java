@@ -58,6 +58,11 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("********", text(again, R.id.et_pwd));
         tap(again, R.id.btn_login);
         next(again, MainActivity.class);
+
+        // the account cached at login reads its login info back
+        AccountManager cached = new AccountManager(app());
+        cached.cacheUserAccount("13900000004", StringUtil.md5("123456"), XXBearApplication.getInstance().getAccountManager().getLoginInfo());
+        assertEquals("4", cached.getUserId());
     }
 
     @Test
@@ -95,6 +100,38 @@ public class AccountJobsTest extends AppTestBase {
 
         tap(reg, R.id.btn_real_name_confirm);
         loginWith(next(reg, LoginActivity.class), "13900000099", "abc123");
+    }
+
+    @Test
+    public void registerScopeChanges() throws Exception {
+        RegisterActivity reg = registerUntilStep2("13900000099");
+        type(reg, R.id.et_pwd, "abc123");
+        type(reg, R.id.et_pwd_confirm, "abc123");
+        type(reg, R.id.et_real_name, "钱师傅");
+        chooseScope(reg, "成都市", new String[]{"锦江区"}, "家具", "床");
+        tap(reg, R.id.cb_chooice_protocol);
+        assertTrue(reg.findViewById(R.id.btn_submit).isEnabled());
+
+        // the area picker opens again and keeps the area already chosen
+        tap(reg, R.id.tv_service_area);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        tick(R.id.gv_service_area, R.id.btn_confirm, "青羊区");
+        assertEquals("锦江区,青羊区", text(reg, R.id.tv_service_area));
+
+        // another catalog drops the types chosen under the first
+        tap(reg, R.id.tv_service_type);
+        tick(R.id.lv_service_type, R.id.tv_confirm, "家具", "卫浴");
+        assertEquals("卫浴", text(reg, R.id.tv_service_type));
+        assertEquals(reg.getString(R.string.select_service_type), text(reg, R.id.tv_service_type_detial));
+        assertFalse(reg.findViewById(R.id.btn_submit).isEnabled());
+        tap(reg, R.id.tv_service_type_detial);
+        tick(R.id.lv_service_type, R.id.tv_confirm, "马桶");
+        assertTrue(reg.findViewById(R.id.btn_submit).isEnabled());
+
+        // a city that the server does not serve leaves no city to register with
+        pickCity(reg, "西安市");
+        assertEquals("未找到相关城市ID", toast());
+        assertFalse(reg.findViewById(R.id.btn_submit).isEnabled());
     }
 
     @Test
@@ -325,6 +362,13 @@ public class AccountJobsTest extends AppTestBase {
         tick(R.id.lv_service_type, R.id.tv_confirm, catalog);
         tap(screen, R.id.tv_service_type_detial);
         tick(R.id.lv_service_type, R.id.tv_confirm, types);
+    }
+
+    /** The city picker hands back the name, as CityListActivity does. */
+    static void pickCity(Activity screen, String city) throws Exception {
+        tap(screen, R.id.tv_area_name);
+        answer(screen, Activity.RESULT_OK, new Intent().putExtra("City_Info", city));
+        waitUntil(() -> city.equals(text(screen, R.id.tv_area_name)));
     }
 
     /** Ticks the rows showing the labels in the picker dialog shown last, then taps its confirm view. */

@@ -14,8 +14,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -42,6 +44,7 @@ public class HeadmanJobsTest extends AppTestBase {
 
     @Test
     public void distributeOrdersToATeamMaster() throws Exception {
+        server.state().orderByNumber("XD1002").masterServicePrice = "260.1";
         MainActivity main = login(LEADER, PWD);
         tap(main, R.id.rb_receive_order);
         tap(main, R.id.rb_sub_taker);
@@ -55,13 +58,13 @@ public class HeadmanJobsTest extends AppTestBase {
         click(page.findViewById(R.id.cbox_all_select));
         double all = 0;
         for (int i = 0; i < 10; i++)
-            all += Float.parseFloat(((OrderEntity) list.getItemAtPosition(i)).getMasterServicePrice());
+            all += Double.parseDouble(((OrderEntity) list.getItemAtPosition(i)).getMasterServicePrice());
         assertEquals("￥" + all, total.getText().toString());
         click(page.findViewById(R.id.cbox_all_select));
         assertEquals("￥0.0", total.getText().toString());
         tapRow(list, 0);
         tapRow(list, 1);
-        assertEquals("￥440.0", total.getText().toString());
+        assertEquals("￥440.1", total.getText().toString());
 
         ArrayList<OrderEntity> ticked = new ArrayList<OrderEntity>();
         ticked.add((OrderEntity) list.getItemAtPosition(0));
@@ -102,6 +105,11 @@ public class HeadmanJobsTest extends AppTestBase {
         pull.getFooterLoadingLayout().performClick();
         waitUntil(() -> "最后一页了".equals(toast()));
         assertEquals(2, rows(list));
+
+        // a pull-down loads the team again
+        server.state().masterById(2).masterName = "李大师傅";
+        pull.doPullRefreshing(false, 0);
+        waitUntil(() -> "李大师傅".equals(cell(list, 0, R.id.tv_name)));
     }
 
     @Test
@@ -169,6 +177,9 @@ public class HeadmanJobsTest extends AppTestBase {
             assertEquals(h.processStatus, cell(steps, i, R.id.tv_complete_process));
             assertEquals(h.createDate, cell(steps, i, R.id.tv_modify_time));
         }
+        // the newest step's row, reused for an older step, loses the current-step circle
+        View reused = steps.getAdapter().getView(1, row(steps, 0), steps);
+        assertTrue(((ImageView) reused.findViewById(R.id.iv_current_circle)).getDrawable() instanceof GradientDrawable);
     }
 
     /** The My tab's "添加师傅" tile opens the team list, loaded from the server. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -15,9 +16,11 @@ import android.widget.TextView;
 import com.alipay.xxbear.activity.AccountBalanceActivity;
 import com.alipay.xxbear.activity.BillDetailActivity;
 import com.alipay.xxbear.activity.OrderDetialActivity;
+import com.lee.pullrefresh.ui.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.YearMonth;
 
@@ -57,6 +60,14 @@ public class MoneyJobsTest extends AppTestBase {
         ListView bills = list(a, 1);
         assertEquals("500.00", text(a, R.id.tv_amount));
         assertEquals("结算批次：B1003", rowText(bills, 0, R.id.tv_batch));
+        // after the last page, a pull-down loads the month again
+        find(a.getWindow().getDecorView(), PullToRefreshListView.class).getFooterLoadingLayout().performClick();
+        waitUntil(() -> "暂无账单".equals(toast()));
+        server.state().billByBatch("B1003").batch = "B1009";
+        find(a.getWindow().getDecorView(), PullToRefreshListView.class).doPullRefreshing(false, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("结算批次：B1009", rowText(list(a, 1), 0, R.id.tv_batch));
+        ShadowToast.reset(); // the months below wait for toasts of their own
 
         pickMonth(a, YearMonth.now().minusMonths(1));
         assertEquals(Integer.toString(YearMonth.now().minusMonths(1).getMonthValue()), text(a, R.id.tv_month));
@@ -96,6 +107,15 @@ public class MoneyJobsTest extends AppTestBase {
         OrderDetialActivity detail = next(bill, OrderDetialActivity.class);
         assertTrue(text(detail, R.id.tv_customer_name).contains("魏先生"));
         assertEquals(View.GONE, detail.findViewById(R.id.btn_order_opt).getVisibility());
+
+        // after the last page, a pull-down loads the bill again
+        PullToRefreshListView pull = find(bill.getWindow().getDecorView(), PullToRefreshListView.class);
+        pull.getFooterLoadingLayout().performClick();
+        waitUntil(() -> "最后一页了".equals(toast()));
+        server.state().orderByNumber("XD1030").customerName = "魏女士";
+        pull.doPullRefreshing(false, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("魏女士", rowText(list(bill, 1), 0, R.id.tv_customer_name));
     }
 
     /** Chooses year and month in the MyDatePickerDialog and confirms. */

@@ -130,9 +130,22 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("XD1001", ((OrderEntity) list.getItemAtPosition(0)).getOrderNumber());
         pull.getFooterLoadingLayout().performClick();
         waitUntil(() -> rows(list) == 12);
+        // a pull-down starts again from the first page, and pull-up goes on to the second
+        pull.doPullRefreshing(false, 0);
+        waitUntil(() -> rows(list) == 10);
+        pull.getFooterLoadingLayout().performClick();
+        waitUntil(() -> rows(list) == 12);
         pull.getFooterLoadingLayout().performClick();
         waitUntil(() -> "最后一页".equals(toast()));
         assertEquals(12, rows(list));
+
+        // a new sort after the last page starts again from the first page too
+        click(page.getView().findViewById(R.id.rl_sort));
+        pick(R.id.lv_main, 2);
+        assertEquals("价格由高到底", ((TextView) page.getView().findViewById(R.id.tv_sort)).getText().toString());
+        waitUntil(() -> "￥320.00".equals(cell(list, 0, R.id.tv_money)));
+        pull.getFooterLoadingLayout().performClick();
+        waitUntil(() -> rows(list) == 12);
 
         // the first type of the group 服务单: 上门安装 (11)
         click(page.getView().findViewById(R.id.rl_mode_filter));
@@ -142,11 +155,7 @@ public class OrderJobsTest extends AppTestBase {
         waitUntil(() -> rows(list) == 2);
         assertEquals("服务单-上门安装", cell(list, 0, R.id.tv_type));
         assertEquals("服务单-上门安装", cell(list, 1, R.id.tv_type));
-
-        click(page.getView().findViewById(R.id.rl_sort));
-        pick(R.id.lv_main, 2);
-        assertEquals("价格由高到底", ((TextView) page.getView().findViewById(R.id.tv_sort)).getText().toString());
-        waitUntil(() -> "￥320.00".equals(cell(list, 0, R.id.tv_money)));
+        assertEquals("￥320.00", cell(list, 0, R.id.tv_money));
         assertEquals("￥180.00", cell(list, 1, R.id.tv_money));
     }
 
@@ -276,6 +285,47 @@ public class OrderJobsTest extends AppTestBase {
         assertTrue(content(main) instanceof MyFragment);
         tap(main, R.id.rb_frist_page);
         assertTrue(content(main) instanceof HomeFragment);
+        // back on the receive tab, its pager holds its one page once
+        tap(main, R.id.rb_receive_order);
+        assertEquals(1, ((ViewPager) content(main).getView().findViewById(R.id.view_pager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void recycledRowsShowTheirOwnOrder() throws Exception {
+        // 李师傅 got XD1003 and XD1017 from his leader, XD1001 straight from the platform, and
+        // received XD1034 himself; XD1002 is offered to all, with no date yet
+        State.Order direct = server.state().orderByNumber("XD1001");
+        direct.masterId = 2;
+        direct.installMasterId = "2";
+        State.Order handedOn = server.state().orderByNumber("XD1003");
+        handedOn.masterId = 1;
+        handedOn.installMasterId = "2";
+        server.state().orderByNumber("XD1034").installMasterId = "2";
+        server.state().orderByNumber("XD1002").distributeDate = "";
+        MainActivity main = login("13900000002", PWD);
+        ListView pending = (ListView) main.findViewById(R.id.lv_undeal_order);
+        waitUntil(() -> numbers(pending).contains("XD1001"));
+        View handed = row(pending, numbers(pending).indexOf("XD1003"));
+        assertEquals(View.GONE, handed.findViewById(R.id.tv_money).getVisibility());
+        View reused = pending.getAdapter().getView(numbers(pending).indexOf("XD1001"), handed, pending);
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.tv_money).getVisibility());
+
+        tap(main, R.id.rb_order);
+        ListView mine = find(orderTab(main).getView(), PullToRefreshListView.class).getRefreshableView();
+        waitUntil(() -> numbers(mine).contains("XD1017") && numbers(mine).contains("XD1034"));
+        handed = row(mine, numbers(mine).indexOf("XD1017"));
+        assertEquals(View.INVISIBLE, handed.findViewById(R.id.tv_service_price).getVisibility());
+        reused = mine.getAdapter().getView(numbers(mine).indexOf("XD1034"), handed, mine);
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.tv_service_price).getVisibility());
+
+        tap(main, R.id.rb_receive_order);
+        ListView offered = find(receivePage(main, 0).getView(), PullToRefreshListView.class).getRefreshableView();
+        waitUntil(() -> numbers(offered).contains("XD1002"));
+        handed = row(offered, numbers(offered).indexOf("XD1003"));
+        assertEquals(View.GONE, handed.findViewById(R.id.tv_money).getVisibility());
+        reused = offered.getAdapter().getView(numbers(offered).indexOf("XD1002"), handed, offered);
+        assertEquals("", ((TextView) reused.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.tv_money).getVisibility());
     }
 
     /** One upload as a person does it: the button, a gallery pick, 确认上传; the result goes back. */

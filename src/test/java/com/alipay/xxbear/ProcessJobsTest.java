@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,10 +21,12 @@ import android.widget.TextView;
 import com.alipay.xxbear.activity.ExceptionActivity;
 import com.alipay.xxbear.activity.OrderDetialActivity;
 import com.alipay.xxbear.activity.OrderProcessActivity;
+import com.alipay.xxbear.activity.UploadEffectPicActivity;
 import com.alipay.xxbear.activity.UploadVoucherActivity;
 
 import org.junit.Test;
 
+import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +79,19 @@ public class ProcessJobsTest extends AppTestBase {
         assertEquals("请先上传效果图", toast());
 
         tap(v, R.id.btn_upload_sign);
-        uploadPicked(v);
+        // a picked file that is gone before it is read leaves the upload screen usable
+        UploadEffectPicActivity sign = next(v, UploadEffectPicActivity.class);
+        File gone = File.createTempFile("picked", ".png");
+        gone.delete();
+        tap(sign, R.id.btn_local_upload);
+        answer(sign, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(gone)));
+        assertEquals("获取相册图片失败", toast());
+        assertFalse(sign.pd.isShowing());
+        tap(sign, R.id.btn_local_upload);
+        pickImage(sign);
+        tap(sign, R.id.btn_upload_confirm_picture);
+        waitUntil(sign::isFinishing);
+        answer(v, shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
         assertEquals(View.VISIBLE, v.findViewById(R.id.iv_upload_sign_image).getVisibility());
         assertEquals(12, server.state().orderByNumber("XD1023").processId);
 
@@ -89,6 +106,15 @@ public class ProcessJobsTest extends AppTestBase {
         assertEquals("[1, 3, 4]", voucherTypes("XD1023").toString());
         byte[] png = server.state().uploads.values().iterator().next().bytes;
         assertEquals("PNG 601x801", new String(png, 1, 3) + " " + ByteBuffer.wrap(png, 16, 4).getInt() + "x" + ByteBuffer.wrap(png, 20, 4).getInt());
+
+        // an effect picture sent after the cat picture opens at its own picture
+        tap(v, R.id.btn_upload_effectPic);
+        uploadPicked(v);
+        tap(v, R.id.iv_upload_effect_image2);
+        Intent preview = shadowOf(v).getNextStartedActivityForResult().intent;
+        State.Voucher second = server.state().vouchersOf("XD1023").get(3);
+        assertEquals("3", second.voucherType);
+        assertEquals(second.url, preview.getStringArrayListExtra("ImageUrls").get(preview.getIntExtra("index", -1)));
 
         v.onBackPressed();
         answer(p, shadowOf(v).getResultCode(), shadowOf(v).getResultIntent());

@@ -2,10 +2,13 @@ package com.alipay.xxbear;
 
 import static com.alipay.xxbear.AccountJobsTest.chooseScope;
 import static com.alipay.xxbear.AccountJobsTest.myTabItem;
+import static com.alipay.xxbear.AccountJobsTest.pickCity;
+import static com.alipay.xxbear.AccountJobsTest.tick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -78,6 +81,20 @@ public class ProfileJobsTest extends AppTestBase {
     }
 
     @Test
+    public void voidedVerificationCanBeSentAgain() throws Exception {
+        // 赵师傅 logs in verified; the server has since voided his verification
+        MainActivity main = login("13900000004", "123456");
+        State.Master m = server.state().masterById(4);
+        m.status = "2";
+        m.idCardImg = m.idCardBackImg = "http://localhost:8089/files/none.png";
+        RealNameVerifyActivity verify = myTabItem(main, 1, RealNameVerifyActivity.class);
+        waitUntil(() -> "重新认证".equals(text(verify, R.id.tv_authing_alert)));
+        tap(verify, R.id.tv_authing_alert);
+        assertTrue(verify.findViewById(R.id.et_real_name).isFocusable());
+        assertTrue(verify.findViewById(R.id.btn_submit).isEnabled());
+    }
+
+    @Test
     public void bindBankCard() throws Exception {
         MainActivity main = login("13900000004", "123456");
         BindBankCardActivity bind = myTabItem(main, 2, BindBankCardActivity.class);
@@ -115,7 +132,11 @@ public class ProfileJobsTest extends AppTestBase {
         MainActivity main = login("13900000004", "123456");
         BindCityAndAreaActivity scope = myTabItem(main, 4, BindCityAndAreaActivity.class);
         assertEquals("成都市", text(scope, R.id.tv_area_name));
-        chooseScope(scope, "重庆市", new String[]{"渝中区", "江北区"}, "卫浴", "马桶", "淋浴房");
+        chooseScope(scope, "重庆市", new String[]{"渝中区"}, "卫浴", "马桶", "淋浴房");
+        // the area picker opens again for the same city
+        tap(scope, R.id.tv_service_area);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        tick(R.id.gv_service_area, R.id.btn_confirm, "渝中区", "江北区");
         tap(scope, R.id.btn_submit);
         waitUntil(() -> scope.findViewById(R.id.rl_success).getVisibility() == View.VISIBLE);
         assertEquals("您已经成功更换新的服务范围", text(scope, R.id.tv_bind_success));
@@ -131,6 +152,13 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals("渝中区,江北区", text(shown, R.id.tv_service_area));
         assertEquals("卫浴", text(shown, R.id.tv_service_type));
         assertEquals("马桶,淋浴房", text(shown, R.id.tv_service_type_detial));
+
+        // a city that the server does not serve takes the place of the one found before
+        pickCity(shown, "成都市");
+        pickCity(shown, "西安市");
+        assertEquals("未找到相关城市ID", toast());
+        tap(shown, R.id.tv_service_area);
+        assertEquals("请先选择服务城市", toast());
     }
 
     @Test
@@ -145,14 +173,17 @@ public class ProfileJobsTest extends AppTestBase {
         Intent crop = shadowOf(upload).peekNextStartedActivityForResult().intent;
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         assertEquals(picked, crop.getData());
-        Bitmap cropped = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
+        // the crop frame has the shape of the picture it gives back
+        assertEquals(crop.getIntExtra("aspectX", 0) * crop.getIntExtra("outputY", 0),
+                crop.getIntExtra("aspectY", 0) * crop.getIntExtra("outputX", 0));
+        Bitmap cropped = Bitmap.createBitmap(crop.getIntExtra("outputX", 0), crop.getIntExtra("outputY", 0), Bitmap.Config.ARGB_8888);
         answer(upload, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
         tap(upload, R.id.btn_upload_confirm_picture);
         waitUntil(upload::isFinishing);
         answer(main, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
 
         State.Master m = server.state().masterById(4);
-        assertPng(m.userImgUrl, 400, 200);
+        assertPng(m.userImgUrl, 300, 200);
         ImageView head = (ImageView) main.findViewById(R.id.iv_head_img);
         assertSame(cropped, ((BitmapDrawable) head.getDrawable()).getBitmap());
         assertEquals(m.userImgUrl, XXBearApplication.getInstance().getAccountManager().getLoginInfo().getUserImgUrl());

@@ -68,11 +68,11 @@ public class BillDetailActivity extends BaseActivity implements AdapterView.OnIt
         mPullListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                if(isLastPageNum)
-                {
-                    isLastPageNum = false;
-                    pageNumber = 1;
-                }
+                isLastPageNum = false;
+                pageNumber = 1;
+                orderList.clear();
+                mAdapter.notifyDataSetChanged();
+                initData();
                 mPullListView.onPullDownRefreshComplete();
             }
 
@@ -96,6 +96,7 @@ public class BillDetailActivity extends BaseActivity implements AdapterView.OnIt
                                 orderList.addAll(response.getOrderList());
                                 mAdapter.notifyDataSetChanged();
                             } else {
+                                pageNumber--;
                                 ToastUtil.show(BillDetailActivity.this, response.getRespDesc());
                             }
                             pd.dismiss();

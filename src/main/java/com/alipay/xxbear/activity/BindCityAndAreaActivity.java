@@ -140,6 +140,8 @@ public class BindCityAndAreaActivity extends BaseActivity{
 				// The chosen name is shown even when no city ID matches, so the label alone does
 				// not prove cityInfo is valid.
 				mTvAreaName.setText(cityName);
+				BindCityAndAreaActivity.this.cityInfo = null;
+				isRightCity = false;
 				if (data.getRespSuccess()) {
 					for (AreaInfo cityInfo : data.getRespData()) {
 						// Last startsWith match wins, since the loop never breaks; e.g. both "X"
@@ -164,7 +166,7 @@ public class BindCityAndAreaActivity extends BaseActivity{
 	 */
 	@OnClick(R.id.tv_service_area)
 	void selectServiceArea() {
-		if (cityInfo != null && isRightCity) {
+		if (cityInfo != null) {
 			// Sum of the title bar bottom and the submit button bottom, in pixels, passed to the
 			// dialog as its offset.
 			int offset = mTbTitle.getBottom() + mBtnSumbit.getBottom();
@@ -179,9 +181,7 @@ public class BindCityAndAreaActivity extends BaseActivity{
 									BindCityAndAreaActivity.this.serviceAreaInfos = areaInfos;
 									setServiceAreaInfo();
 									verifyRegisterInfo();
-									// Clearing the flag lets the service type picker open, and
-									// means the area picker needs a new city choice before it
-									// reopens.
+									// Clearing the flag lets the service type picker open.
 									isRightCity = false;
 								}
 							});
@@ -213,6 +213,8 @@ public class BindCityAndAreaActivity extends BaseActivity{
 			ToastUtil.show(this, R.string.area_chooice_alert);
 		} else {
 			int offset = mTbTitle.getBottom() + mLlServiceType.getBottom();
+			// the details belong to the first catalog; they are dropped when it changes
+			final String catalogId = serviceTypes == null || serviceTypes.isEmpty() ? null : serviceTypes.get(0).getSevTpId();
 			serviceTypes = new ArrayList<ServiceType>();
 			SelectServiceTypeDialog serviceTypeDialog = new SelectServiceTypeDialog(
 					this, "", serviceTypes);
@@ -225,6 +227,11 @@ public class BindCityAndAreaActivity extends BaseActivity{
 										List<ServiceType> selectedServiceTypeList) {
 									BindCityAndAreaActivity.this.serviceTypes = selectedServiceTypeList;
 									setServiceTypes();
+									if (serviceTypeDetials != null && (serviceTypes.isEmpty()
+											|| !serviceTypes.get(0).getSevTpId().equals(catalogId))) {
+										serviceTypeDetials.clear();
+										setServiceTypeDetial();
+									}
 									mBtnSumbit.setEnabled(true);
 								}
 							});

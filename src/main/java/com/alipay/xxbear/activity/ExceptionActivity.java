@@ -162,19 +162,19 @@ public class ExceptionActivity extends BaseActivity implements View.OnClickListe
                 // With no uploaded URL yet, taps on the thumbnails do nothing.
                 if (mImageUrls.size() > 0) {
                     Intent intent = new Intent(ExceptionActivity.this, ShowImageActivity.class);
-                    // Slots 1 to 4 map to list indexes 0 to 3.
+                    // Each slot opens at the list position of the URL stored for it.
                     switch (v.getId()) {
                         case R.id.iv_excep_img_1:
-                            intent.putExtra("index", 0);
+                            intent.putExtra("index", mImageUrls.indexOf(PreferencesUtils.getString(ExceptionActivity.this, mOrderNumber + "_image_url" + 1)));
                             break;
                         case R.id.iv_excep_img_2:
-                            intent.putExtra("index", 1);
+                            intent.putExtra("index", mImageUrls.indexOf(PreferencesUtils.getString(ExceptionActivity.this, mOrderNumber + "_image_url" + 2)));
                             break;
                         case R.id.iv_excep_img_3:
-                            intent.putExtra("index", 2);
+                            intent.putExtra("index", mImageUrls.indexOf(PreferencesUtils.getString(ExceptionActivity.this, mOrderNumber + "_image_url" + 3)));
                             break;
                         case R.id.iv_excep_img_4:
-                            intent.putExtra("index", 3);
+                            intent.putExtra("index", mImageUrls.indexOf(PreferencesUtils.getString(ExceptionActivity.this, mOrderNumber + "_image_url" + 4)));
                             break;
                     }
                     intent.putStringArrayListExtra("ImageUrls", (ArrayList<String>) mImageUrls);

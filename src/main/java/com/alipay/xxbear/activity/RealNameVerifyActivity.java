@@ -174,8 +174,8 @@ public class RealNameVerifyActivity extends BaseActivity {
             platformApi.loadNetImage(ivIdCardImageFront, authenInfo.getIdCardImg(), R.drawable.real_name_upload_dome, ivIdCardImageFront.getWidth(), ivIdCardImageFront.getHeight());//身份证正面照
             platformApi.loadNetImage(ivIdCardImageBack, authenInfo.getIdCardBackImg(), R.drawable.real_name_upload_dome, ivIdCardImageBack.getWidth(), ivIdCardImageBack.getHeight());//身份证反面照
 
-            // This checks the cached login status, not the status just returned by the server.
-            if(mLoginInfo.getAuthenStatus() == AuthenStatus.authen){
+            // This checks the status just returned by the server, not the cached login status.
+            if(authenInfo.getAuthenStatus() == AuthenStatus.authen){
                 noRepeatSubmit();
             }
 

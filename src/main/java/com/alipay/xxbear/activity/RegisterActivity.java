@@ -266,6 +266,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 				@Override
 				public void OnReceive(AreaInfoResponse data) {
 					tvAreaName.setText(cityName);
+					cityInfo = null;
+					isRightCity = false;
 					if (data.getRespSuccess()) {
 						for (AreaInfo areaInfo : data.getRespData()) {
 							if (areaInfo.getName().startsWith(cityName)) {
@@ -279,6 +281,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 					} else {
 						ToastUtil.show(RegisterActivity.this, data.getRespDesc());
 					}
+					verifyRegisterInfo();
 				}
 			});
 		}
@@ -296,7 +299,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
 	@OnClick(R.id.tv_service_area)
 	void selectServiceArea() {
-		if (cityInfo == null || !isRightCity) {
+		if (cityInfo == null) {
 			ToastUtil.show(RegisterActivity.this, "请先选择服务城市");
 			return;
 		}
@@ -334,6 +337,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
 		int location = tbTitle.getBottom();
 		location += llServiceType.getBottom();
+		// the details belong to the first catalog; they are dropped when it changes
+		final String catalogId = serviceTypes.isEmpty() ? null : serviceTypes.get(0).getSevTpId();
 		SelectServiceTypeDialog dialog = new SelectServiceTypeDialog(this, "", serviceTypes);
 		dialog.setTitle(R.string.service_type);
 		dialog.show(location, new SelectServiceTypeDialog.SelectServiceTypeCallBack() {
@@ -341,6 +346,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			public void onConfirm(List<ServiceType> selectedServiceTypeList) {
 				serviceTypes = selectedServiceTypeList;
 				setServiceTypes();
+				if (serviceTypes.isEmpty() || !serviceTypes.get(0).getSevTpId().equals(catalogId)) {
+					serviceTypeDetials.clear();
+					setServiceTypeDetial();
+				}
 				verifyRegisterInfo();
 			}
 		});

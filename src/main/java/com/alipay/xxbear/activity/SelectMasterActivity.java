@@ -85,10 +85,11 @@ public class SelectMasterActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Checked on every resume. The reload below still runs after finish().
+        // Checked on every resume. A finished screen loads nothing.
         boolean isSubOrderSuccess = getIntent().getBooleanExtra("isSubOrderSuccess", false);
         if (isSubOrderSuccess) {
             finish();
+            return;
         }
         // Each return to the foreground reloads from the first page, dropping any pages appended
         // by pull-up.
@@ -156,20 +157,17 @@ public class SelectMasterActivity extends BaseActivity {
         mPullListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // Only resets the page counter after the last page was reached; the list itself is
-                // not reloaded here.
-                if (isLastPageNum) {
-                    isLastPageNum = false;
-                    pageNumber = 1;
-                }
+                // Reloads the list from the first page.
+                isLastPageNum = false;
+                pageNumber = 1;
+                loadMasterList();
                 mPullListView.onPullDownRefreshComplete();
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (!isLastPageNum) {
-                    // The page is advanced before the request, so a failed response leaves
-                    // pageNumber pointing past the last loaded page.
+                    // The page is advanced before the request, and a failed response steps it back.
                     pageNumber += 1;
                     showProgressDialog("加载数据", "正在加载请稍后....");
                     pd.show();
@@ -197,6 +195,7 @@ public class SelectMasterActivity extends BaseActivity {
                                         }
                                         mAdapter.notifyDataSetChanged();
                                     } else {
+                                        pageNumber -= 1;
                                         ToastUtil.show(SelectMasterActivity.this,
                                                 response.getRespDesc());
                                     }

@@ -112,9 +112,9 @@ public class UploadEffectPicActivity extends BaseActivity {
             if (!PICTURE_DIR.exists()) {
                 PICTURE_DIR.mkdirs();
             }
-            // The file name comes from the current time to the second with 12-hour hours, giving
-            // yyyyMMdd_hhmmss.jpg.
-            final String mPictureName = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA))
+            // The file name comes from the current time to the second with 24-hour hours, giving
+            // yyyyMMdd_HHmmss.jpg.
+            final String mPictureName = DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA))
                     + ".jpg";
             mFileUri = new File(PICTURE_DIR, mPictureName);
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -234,6 +234,8 @@ public class UploadEffectPicActivity extends BaseActivity {
                                 } else {
                                     ToastUtil.show(UploadEffectPicActivity.this,
                                             data.getRespDesc());
+                                    mBtnUploadconPic.setEnabled(true);
+                                    mBtnAgainUpload.setEnabled(true);
                                     pd.dismiss();
                                 }
                             }
@@ -302,7 +304,7 @@ public class UploadEffectPicActivity extends BaseActivity {
 
     /**
      * Loads the image, keeps a 601x801 version as PNG bytes for upload and a 351x350 version for
-     * preview and result. On any exception it only shows a toast.
+     * preview and result. On any exception it closes the loading dialog and shows a toast.
      */
     private void getImgRequsetAndCorp(Uri uri) {
         try {
@@ -311,7 +313,7 @@ public class UploadEffectPicActivity extends BaseActivity {
             // Set before decoding, so picShow opens this uri even if decoding then fails.
             mUri = uri;
             ContentResolver resolver = getContentResolver();
-            Bitmap bitmap = MediaStore.Images.Media.getBitmap(resolver, uri);
+            Bitmap bitmap = BitmapUtil.decodeBitmap(resolver, uri, 601, 801);
             mNewBitmap = BitmapUtil.zoomBitmap(bitmap, 601.0F, 801.0F);
             mBaos = new ByteArrayOutputStream();
             // PNG is lossless, so Android ignores the quality value 70.
@@ -326,6 +328,7 @@ public class UploadEffectPicActivity extends BaseActivity {
             }
             pd.dismiss();
         } catch (Exception e) {
+            pd.dismiss();
             ToastUtil.show(this, "获取相册图片失败");
             e.printStackTrace();
         }

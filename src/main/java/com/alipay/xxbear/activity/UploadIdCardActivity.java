@@ -159,7 +159,7 @@ public class UploadIdCardActivity extends BaseActivity {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             if (!PICTURE_DIR.exists())
                 PICTURE_DIR.mkdirs();
-            CharSequence str = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA));
+            CharSequence str = DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA));
             String mPictureName = str + ".jpg";
             mFileUri = new File(PICTURE_DIR, mPictureName);
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -350,7 +350,7 @@ public class UploadIdCardActivity extends BaseActivity {
             intent.putExtra("aspectX", 3);
             intent.putExtra("aspectY", 2);
             // outputX,outputY 是剪裁图片的宽高
-            intent.putExtra("outputX", 400);
+            intent.putExtra("outputX", 300);
             intent.putExtra("outputY", 200);
             // Asks the crop activity to return its bitmap in the "data" extra, which
             // onActivityResult reads.
@@ -361,7 +361,7 @@ public class UploadIdCardActivity extends BaseActivity {
                 showProgressDialog("", "正在加载....");
                 pd.show();
                 ContentResolver resolver = getContentResolver();
-                Bitmap photo = MediaStore.Images.Media.getBitmap(resolver, uri);
+                Bitmap photo = BitmapUtil.decodeBitmap(resolver, uri, 601, 801);
                 // Makes two copies from one decode: 601 x 801 for the upload and 351 x 350 for the
                 // preview.
                 mNewBitmap = BitmapUtil.zoomBitmap(photo, 601, 801);
@@ -378,6 +378,7 @@ public class UploadIdCardActivity extends BaseActivity {
                 imgIconSet(mZoomBitmap);
                 pd.dismiss();
             } catch (Exception e) {
+                pd.dismiss();
                 ToastUtil.show(this, "获取相册图片失败");
                 e.printStackTrace();
             }

@@ -114,8 +114,7 @@ public class UploadVoucherActivity extends BaseActivity implements View.OnClickL
         }
         if (PreferencesUtils.getBoolean(this,mOrderNumber+"_"+EFFECT_PIC,false)) {
             // Slots 1 to 8 are restored only where a cached bitmap exists. URLs are appended in
-            // slot order after the sign URL, so list positions line up with slots only when no
-            // earlier slot is empty.
+            // slot order after the sign URL; previews find them by their stored URL.
             for(int i=1;i<=8;i++){
                 Bitmap bitmap=LocalCacheUtils.getBitmapFromLocal(mOrderNumber+"_"+EFFECT_PIC+i);
 
@@ -221,12 +220,11 @@ public class UploadVoucherActivity extends BaseActivity implements View.OnClickL
                 startActivityForResult(mIntent,REQUEST_SIGN_CODE);
                 break;
             case R.id.iv_upload_sign_image:
-                // The preview index assumes mImageUrls holds the sign URL at 0 and effect URLs at
-                // 1 to 8. The size check only guards against an empty list, not against a shorter
-                // one.
+                // Each preview opens at the list position of the URL stored for its slot (0 for
+                // the sign sheet, 1 to 8 for effect pictures, 9 for the cat picture).
                 if (mImageUrls.size()>0){
                     intent=new Intent(this,ShowImageActivity.class);
-                    intent.putExtra("index",0);
+                    intent.putExtra("index",mImageUrls.indexOf(PreferencesUtils.getString(this,mOrderNumber+"_image_url"+0)));
                     intent.putStringArrayListExtra("ImageUrls", (ArrayList<String>) mImageUrls);
                     startActivity(intent);
                 }
@@ -234,7 +232,7 @@ public class UploadVoucherActivity extends BaseActivity implements View.OnClickL
             case R.id.iv_upload_effect_image:
                 if (mImageUrls.size()>0){
                     intent=new Intent(this,ShowImageActivity.class);
-                    intent.putExtra("index",1);
+                    intent.putExtra("index",mImageUrls.indexOf(PreferencesUtils.getString(this,mOrderNumber+"_image_url"+1)));
                     intent.putStringArrayListExtra("ImageUrls", (ArrayList<String>) mImageUrls);
                     startActivity(intent);
                 }
@@ -242,7 +240,7 @@ public class UploadVoucherActivity extends BaseActivity implements View.OnClickL
             case R.id.iv_upload_effect_image2:
                 if (mImageUrls.size()>0){
                     intent=new Intent(this,ShowImageActivity.class);
-                    intent.putExtra("index",2);
+                    intent.putExtra("index",mImageUrls.indexOf(PreferencesUtils.getString(this,mOrderNumber+"_image_url"+2)));
                     intent.putStringArrayListExtra("ImageUrls", (ArrayList<String>) mImageUrls);
                     startActivity(intent);
                 }
@@ -250,7 +248,7 @@ public class UploadVoucherActivity extends BaseActivity implements View.OnClickL
             case R.id.iv_upload_effect_image3:
                 if (mImageUrls.size()>0){
                     intent=new Intent(this,ShowImageActivity.class);
-                    intent.putExtra("index",3);
+                    intent.putExtra("index",mImageUrls.indexOf(PreferencesUtils.getString(this,mOrderNumber+"_image_url"+3)));
                     intent.putStringArrayListExtra("ImageUrls", (ArrayList<String>) mImageUrls);
                     startActivity(intent);
                 }
@@ -258,7 +256,7 @@ public class UploadVoucherActivity extends BaseActivity implements View.OnClickL
             case R.id.iv_upload_effect_image4:
                 if (mImageUrls.size()>0){
                     intent=new Intent(this,ShowImageActivity.class);
-                    intent.putExtra("index",4);
+                    intent.putExtra("index",mImageUrls.indexOf(PreferencesUtils.getString(this,mOrderNumber+"_image_url"+4)));
                     intent.putStringArrayListExtra("ImageUrls", (ArrayList<String>) mImageUrls);
                     startActivity(intent);
                 }
@@ -266,7 +264,7 @@ public class UploadVoucherActivity extends BaseActivity implements View.OnClickL
             case R.id.iv_upload_effect_image5:
                 if (mImageUrls.size()>0){
                     intent=new Intent(this,ShowImageActivity.class);
-                    intent.putExtra("index",5);
+                    intent.putExtra("index",mImageUrls.indexOf(PreferencesUtils.getString(this,mOrderNumber+"_image_url"+5)));
                     intent.putStringArrayListExtra("ImageUrls", (ArrayList<String>) mImageUrls);
                     startActivity(intent);
                 }
@@ -274,7 +272,7 @@ public class UploadVoucherActivity extends BaseActivity implements View.OnClickL
             case R.id.iv_upload_effect_image6:
                 if (mImageUrls.size()>0){
                     intent=new Intent(this,ShowImageActivity.class);
-                    intent.putExtra("index",6);
+                    intent.putExtra("index",mImageUrls.indexOf(PreferencesUtils.getString(this,mOrderNumber+"_image_url"+6)));
                     intent.putStringArrayListExtra("ImageUrls", (ArrayList<String>) mImageUrls);
                     startActivity(intent);
                 }
@@ -282,7 +280,7 @@ public class UploadVoucherActivity extends BaseActivity implements View.OnClickL
             case R.id.iv_upload_effect_image7:
                 if (mImageUrls.size()>0){
                     intent=new Intent(this,ShowImageActivity.class);
-                    intent.putExtra("index",7);
+                    intent.putExtra("index",mImageUrls.indexOf(PreferencesUtils.getString(this,mOrderNumber+"_image_url"+7)));
                     intent.putStringArrayListExtra("ImageUrls", (ArrayList<String>) mImageUrls);
                     startActivity(intent);
                 }
@@ -290,7 +288,7 @@ public class UploadVoucherActivity extends BaseActivity implements View.OnClickL
             case R.id.iv_upload_effect_image8:
                 if (mImageUrls.size()>0){
                     intent=new Intent(this,ShowImageActivity.class);
-                    intent.putExtra("index",8);
+                    intent.putExtra("index",mImageUrls.indexOf(PreferencesUtils.getString(this,mOrderNumber+"_image_url"+8)));
                     intent.putStringArrayListExtra("ImageUrls", (ArrayList<String>) mImageUrls);
                     startActivity(intent);
                 }
@@ -314,9 +312,7 @@ public class UploadVoucherActivity extends BaseActivity implements View.OnClickL
             case R.id.iv_upload_cat_image:
                 if (mImageUrls.size()>0){
                     intent=new Intent(this,ShowImageActivity.class);
-                    // The cat URL is read as the last entry because it is appended last, both in
-                    // onCreate and in a cat result.
-                    intent.putExtra("index",mImageUrls.size()-1);
+                    intent.putExtra("index",mImageUrls.indexOf(PreferencesUtils.getString(this,mOrderNumber+"_image_url"+9)));
                     intent.putStringArrayListExtra("ImageUrls", (ArrayList<String>) mImageUrls);
                     startActivity(intent);
                 }

@@ -64,6 +64,8 @@ public class GridAdapter extends BaseAdapter {
         }
         viewHolder.ivIcon.setImageResource(icons[position]);
         viewHolder.tvIconName.setText(iconNames[position]);
+        viewHolder.ivIcon.setVisibility(View.VISIBLE);
+        viewHolder.tvIconName.setVisibility(View.VISIBLE);
         // When isHeader is "false", the last tile (btn_add_master) is hidden. Null or any other
         // value shows all seven tiles.
         if ("false".equals(isHeader)) {

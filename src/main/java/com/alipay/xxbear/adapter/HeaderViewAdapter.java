@@ -110,6 +110,8 @@ public class HeaderViewAdapter extends BaseAdapter {
                     // Only the first entry gets the current-step circle.
                     if (position == 0) {
                         mIvCurrentCircle.setImageResource(R.drawable.current_circle);
+                    } else {
+                        mIvCurrentCircle.setImageResource(R.drawable.circle_gray);
                     }
                     mTvModifyTime.setText(mProcessStatus.getCreateDate());
                     mTvCompleteProcess.setText(mProcessStatus.getProcessStatus());

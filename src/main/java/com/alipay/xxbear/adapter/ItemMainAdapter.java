@@ -88,7 +88,7 @@ public class ItemMainAdapter extends BaseAdapter {
             // is created.
             if (!hasSubList) {
                 final RelativeLayout.LayoutParams rel = (RelativeLayout.LayoutParams) tvName.getLayoutParams();
-                rel.addRule(RelativeLayout.ALIGN_LEFT);
+                rel.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 rel.addRule(RelativeLayout.CENTER_VERTICAL);
                 tvName.setLayoutParams(rel);
             }

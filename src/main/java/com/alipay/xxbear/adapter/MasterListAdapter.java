@@ -185,9 +185,9 @@ public class MasterListAdapter extends BaseAdapter {
 	 * 显示移除师傅的dialog
 	 */
 	protected void showDeleteDialog(final HeadmanAdMasterEntity item) {
-		// Removal is sent with item.getId(), not the master id used for distribution. On success a
-		// new SelectMasterActivity is started in add-members mode to show the updated list. This
-		// activity stays open.
+		// Removal is sent with item.getId(), not the master id used for distribution. On success
+		// SelectMasterActivity is started again in add-members mode, in place of the screen
+		// already open, to show the updated list.
 		AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
 		builder.setMessage("确认移除" + item.getMasterName() + "师傅吗？");
 		builder.setTitle("提示");
@@ -204,6 +204,7 @@ public class MasterListAdapter extends BaseAdapter {
 							ToastUtil.show(mContext, "师傅移除成功");
 		        			Intent intent = new Intent(mContext, SelectMasterActivity.class);
 		        			intent.putExtra("isAddMembers", true);
+		        			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		        			mContext.startActivity(intent);
 						} else {
 							ToastUtil.show(mContext, response.getRespDesc());

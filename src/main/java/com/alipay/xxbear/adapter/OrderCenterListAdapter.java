@@ -88,8 +88,9 @@ public  class OrderCenterListAdapter extends BaseAdapter{
 		ViewHolder holder=null;
 		if(view!=null){
 			holder=(ViewHolder) view.getTag();
-			// init() sets the sub-order label and checkbox only in some branches. Clearing them
-			// first stops a recycled row from keeping the previous order's values.
+			// init() sets the sub-order label, checkbox, price, type and process colour only in
+			// some branches. Resetting them first stops a recycled row from keeping the previous
+			// order's values.
 			resetViewHolder(holder);
 		}else{
 			view = View.inflate(context, R.layout.item_order_in_center, null);
@@ -108,6 +109,9 @@ public  class OrderCenterListAdapter extends BaseAdapter{
 		holder.tvSubOrderMaster.setText(null);
 		holder.tvSubOrderMaster.setVisibility(View.GONE);
 		holder.mCb.setVisibility(View.GONE);
+		holder.tvServicePrice.setVisibility(View.VISIBLE);
+		holder.tvServiceType.setVisibility(View.VISIBLE);
+		holder.tvOrderProcess.setTextColor(context.getResources().getColor(R.color.flow_desc_text_color));
 	}
 
 	public class ViewHolder {

@@ -145,11 +145,16 @@ public class ReceiveOrderAdapter extends BaseAdapter {
                     if (!StringUtil.isEmpty(orderInfo.getDistributeDate()))
                         tvTime.setText(orderInfo.getDistributeDate().substring(
                                 0, 10));
+                    else
+                        tvTime.setText("");
 
                     if (!StringUtil
                             .isEmpty(orderInfo.getMasterServicePrice()))
                         tvMoney.setText("￥"
                                 + orderInfo.getMasterServicePrice());
+                    else
+                        tvMoney.setText("");
+                    tvMoney.setVisibility(View.VISIBLE);
                     
                     // Price is hidden when the order's master differs from its install master and
                     // the logged-in account's whetherHeader is the string "false". A null master

@@ -87,6 +87,7 @@ public class UndealOrderAdapter extends BaseAdapter{
 			tvStatus.setText(info.getProcessStatus());
 			// The price is always prefixed with the yuan sign. A null price prints as "￥null".
 			tvMoney.setText("￥" + info.getMasterServicePrice());
+			tvMoney.setVisibility(View.VISIBLE);
 			
 			// Same rule as the receive list: hide the price when the masters differ and the
 			// account's whetherHeader is "false".

@@ -60,7 +60,7 @@ public class FilterDictList {
 	 */
 	public FilterItem getSubItem(int mainPosition, int subPosition) {
 		// Positions that fail these bounds checks return null instead of throwing.
-		if (mainPosition > 0
+		if (mainPosition >= 0
 				&& mainPosition < mainLists.size()
 				&& subPosition >= 0
 				&& subPosition < mapSubItems.get(mainPosition).size()) {

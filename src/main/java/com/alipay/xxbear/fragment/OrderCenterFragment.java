@@ -213,6 +213,7 @@ public class OrderCenterFragment extends BaseFragment implements AdapterView.OnI
                                     isOrederEmpty();
                                 }
                             } else {
+                                pageNumber --;
                                 ToastUtil.show(getActivity(), response.getRespDesc());
                             }
 
@@ -249,7 +250,7 @@ public class OrderCenterFragment extends BaseFragment implements AdapterView.OnI
                     }
                     // Every selection flag and the total are reset, so choices from the previous
                     // list do not carry over.
-                    if(isApplyPay){
+                    if(isApplyPay && mApplyOrderList != null){
                         for(int i = 0;i<orderList.size();i++){
                             OrderCenterListAdapter.getIsSelected().put(i,false);
                         }
@@ -267,6 +268,9 @@ public class OrderCenterFragment extends BaseFragment implements AdapterView.OnI
                     }
                 }else{
                     ToastUtil.show(getActivity(), response.getRespDesc());
+                    if(isPullDownToRefresh){
+                        mPullListView.onPullDownRefreshComplete();
+                    }
                 }
             }
         });

@@ -46,6 +46,7 @@ public class OrderReceiveFragment extends BaseFragment implements RadioGroup.OnC
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_order_receive, null);
         ButterKnife.inject(this, view);
+        mFragments.clear();
         ReceiveOrderFragment receiveOrderFragment = new ReceiveOrderFragment();
         if (!receiveOrderFragment.isAdded()) {
             mFragments.add(receiveOrderFragment);

@@ -160,6 +160,7 @@ public class ReceiveOrderFragment extends BaseFragment implements AdapterView.On
 				public void onClick(View v) {
 					if(mAllCBox.isChecked())
 					{
+						subOrderList.clear();
 						for(int i=0;i<orderList.size();i++)
 						{
 							// Selection state lives in the adapter's map, keyed by row position,
@@ -263,6 +264,7 @@ public class ReceiveOrderFragment extends BaseFragment implements AdapterView.On
 									adapter.notifyDataSetChanged();			
 								}						
 							} else {
+								pageNumber -= 1;
 								ToastUtil.show(getActivity(), "获取订单列表失败");
 							}
 						}
@@ -304,6 +306,10 @@ public class ReceiveOrderFragment extends BaseFragment implements AdapterView.On
      * @param pageNumber
      */
     private void loadData(int pageNumber) {
+        // Later pull-ups go on from this page, for the current filter and sort.
+        this.pageNumber = pageNumber;
+        isLastPageNum = false;
+        mPullToRefreshListView.getFooterLoadingLayout().show(true);
         platformApi.getMasterOrder(userId, pageNumber, modeType, modeSort, "0", new JsonObjectListener<OrderListResponse>() {
             @Override
             public void OnReceive(OrderListResponse response) {
@@ -487,7 +493,7 @@ public class ReceiveOrderFragment extends BaseFragment implements AdapterView.On
 		    // Sums the master service price of the selected rows. For example, selected rows
 		    // priced "12.5" and "7.5" give 20.0.
 		    if (map.get(i) && orderList.size() > 0 && orderList != null && i < orderList.size()) {
-		    	money += Float.parseFloat(orderList.get(i).getMasterServicePrice());
+		    	money += Double.parseDouble(orderList.get(i).getMasterServicePrice());
 		    }
 		}
 		// Shows the double as is, e.g. "￥20.0".

@@ -72,11 +72,13 @@ public class SettleAccountsFragment extends BaseFragment implements
 					@Override
 					public void onPullDownToRefresh(
 							PullToRefreshBase<ListView> refreshView) {
-						// Clears the end-of-list flag so that pull-up can request pages again.
-						if (isLastPageNum) {
-							isLastPageNum = false;
-							pageNumber = 1;
-						}
+						// Reloads from the first page and clears the end-of-list flag so that
+						// pull-up can request pages again.
+						isLastPageNum = false;
+						pageNumber = 1;
+						mMasterBillList.clear();
+						mAdapter.notifyDataSetChanged();
+						initData(time);
 						mPullListView.onPullDownRefreshComplete();
 					}
 
@@ -122,6 +124,7 @@ public class SettleAccountsFragment extends BaseFragment implements
 							mMasterBillList.addAll(response.getMasterBillList());
 							mAdapter.notifyDataSetChanged();
 						}else{
+							pageNumber--;
 							ToastUtil.show(getActivity(),response.getRespDesc());
 						}
 						pd.dismiss();

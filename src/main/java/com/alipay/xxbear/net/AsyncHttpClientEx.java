@@ -1,11 +1,18 @@
 package com.alipay.xxbear.net;
 
+import android.content.Context;
+
 import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.RequestHandle;
 import com.loopj.android.http.ResponseHandlerInterface;
 
+import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.entity.ByteArrayEntity;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.BasicHttpContext;
+import org.apache.http.protocol.HttpContext;
 
 import java.nio.charset.Charset;
 
@@ -22,5 +29,16 @@ public class AsyncHttpClientEx extends AsyncHttpClient {
 		ByteArrayEntity body = new ByteArrayEntity(new Gson().toJson(entity).getBytes(Charset.forName("UTF-8")));
 		body.setContentType(JSON_CONTENT_TYPE);
 		return post(null, url, body, JSON_CONTENT_TYPE, listener);
+	}
+
+	/**
+	 * Each request runs in its own context over the shared one, so requests running at the same
+	 * time do not take one another's connection from it.
+	 */
+	@Override
+	protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext,
+			HttpUriRequest uriRequest, String contentType, ResponseHandlerInterface responseHandler, Context context) {
+		return super.newAsyncHttpRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType,
+				responseHandler, context);
 	}
 }

@@ -153,6 +153,7 @@ public class ImageNovigation extends RelativeLayout implements
 			return;
 		}
 
+		pageViewList.clear();
 		for (ImageView imageView : imageViews) {
 			pageViewList.add(imageView);
 			imageView.setOnClickListener(this);
@@ -191,6 +192,7 @@ public class ImageNovigation extends RelativeLayout implements
 	 */
 	public void startAutoNavigation(long period) {
 		// The first move happens one period after the start, then once every period.
+		cancelAutoNavigation();
 		timer = new Timer();
 		task = new TimerTask() {
 			@Override
@@ -217,6 +219,9 @@ public class ImageNovigation extends RelativeLayout implements
 	 * 取消自动滚动
 	 */
 	public void cancelAutoNavigation() {
+		if (timer == null) {
+			return;
+		}
 		timer.cancel();
 		task.cancel();
 		timer = null;

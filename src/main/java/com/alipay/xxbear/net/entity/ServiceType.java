@@ -63,9 +63,16 @@ public class ServiceType {
 
 	@Override
 	public boolean equals(Object o) {
-		// Equality rests on sevTpId alone, and the other fields are ignored. A null argument falls
-		// through to Object.equals, which returns false.
-		return o != null ? ((ServiceType) o).sevTpId.equals(this.sevTpId)
-				: super.equals(o);
+		// Equality rests on sevTpId alone, and the other fields are ignored.
+		if (!(o instanceof ServiceType)) {
+			return false;
+		}
+		String otherId = ((ServiceType) o).sevTpId;
+		return sevTpId != null ? sevTpId.equals(otherId) : otherId == null;
+	}
+
+	@Override
+	public int hashCode() {
+		return sevTpId != null ? sevTpId.hashCode() : 0;
 	}
 }

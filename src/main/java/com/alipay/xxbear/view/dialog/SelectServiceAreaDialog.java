@@ -75,7 +75,8 @@ public class SelectServiceAreaDialog extends Dialog {
             @Override
             public void OnReceive(AreaInfoResponse data) {
                 if (data.getRespSuccess()) {
-                    selectedServiceInfos.clear();
+                    // Keeps the caller's choices that belong to this list.
+                    selectedServiceInfos.retainAll(data.getRespData());
                     for (AreaInfo areaInfo : data.getRespData()) {
                         serviceAreaInfos.add(areaInfo);
                     }
