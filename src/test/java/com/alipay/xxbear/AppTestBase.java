@@ -129,7 +129,11 @@ public abstract class AppTestBase {
 
     /** On the UploadEffectPicActivity the screen opened: picks a gallery image, uploads it, and returns. */
     protected static void uploadPicked(Activity opener) throws Exception {
-        final UploadEffectPicActivity up = next(opener, UploadEffectPicActivity.class);
+        uploadPicked(opener, next(opener, UploadEffectPicActivity.class));
+    }
+
+    /** On an UploadEffectPicActivity already open: picks a gallery image, uploads it, and returns. */
+    protected static void uploadPicked(Activity opener, UploadEffectPicActivity up) throws Exception {
         tap(up, R.id.btn_local_upload);
         pickImage(up);
         tap(up, R.id.btn_upload_confirm_picture);

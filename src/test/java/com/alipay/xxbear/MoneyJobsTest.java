@@ -61,10 +61,11 @@ public class MoneyJobsTest extends AppTestBase {
         assertEquals("500.00", text(a, R.id.tv_amount));
         assertEquals("结算批次：B1003", rowText(bills, 0, R.id.tv_batch));
         // after the last page, a pull-down loads the month again
-        find(a.getWindow().getDecorView(), PullToRefreshListView.class).getFooterLoadingLayout().performClick();
+        PullToRefreshListView pull = find(a.getWindow().getDecorView(), PullToRefreshListView.class);
+        pull.getFooterLoadingLayout().performClick();
         waitUntil(() -> "暂无账单".equals(toast()));
         server.state().billByBatch("B1003").batch = "B1009";
-        find(a.getWindow().getDecorView(), PullToRefreshListView.class).doPullRefreshing(false, 0);
+        pull.doPullRefreshing(false, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("结算批次：B1009", rowText(list(a, 1), 0, R.id.tv_batch));
         ShadowToast.reset(); // the months below wait for toasts of their own

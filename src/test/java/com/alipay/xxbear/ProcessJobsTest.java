@@ -87,11 +87,7 @@ public class ProcessJobsTest extends AppTestBase {
         answer(sign, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(gone)));
         assertEquals("获取相册图片失败", toast());
         assertFalse(sign.pd.isShowing());
-        tap(sign, R.id.btn_local_upload);
-        pickImage(sign);
-        tap(sign, R.id.btn_upload_confirm_picture);
-        waitUntil(sign::isFinishing);
-        answer(v, shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
+        uploadPicked(v, sign);
         assertEquals(View.VISIBLE, v.findViewById(R.id.iv_upload_sign_image).getVisibility());
         assertEquals(12, server.state().orderByNumber("XD1023").processId);
 

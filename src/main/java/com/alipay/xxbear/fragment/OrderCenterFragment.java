@@ -262,15 +262,12 @@ public class OrderCenterFragment extends BaseFragment implements AdapterView.OnI
                         adapter.notifyDataSetChanged();
                     }
                     isOrederEmpty();
-                    // Only a pull-down has an animation to finish here.
-                    if(isPullDownToRefresh){
-                        mPullListView.onPullDownRefreshComplete();
-                    }
                 }else{
                     ToastUtil.show(getActivity(), response.getRespDesc());
-                    if(isPullDownToRefresh){
-                        mPullListView.onPullDownRefreshComplete();
-                    }
+                }
+                // Only a pull-down has an animation to finish here, whatever the answer.
+                if(isPullDownToRefresh){
+                    mPullListView.onPullDownRefreshComplete();
                 }
             }
         });

@@ -220,14 +220,8 @@ public class ReceiveOrderFragment extends BaseFragment implements AdapterView.On
 			public void onPullDownToRefresh(
 					PullToRefreshBase<ListView> refreshView) {
 				// A pull-down always replaces the list with page 1 for the current filter and
-				// sort.
+				// sort; loadData also resets the paging and shows the footer again.
 				loadData(1);
-				//滑动到底部的时候。在最后一页继续下拉的时候
-				if(isLastPageNum){
-					isLastPageNum = false;//再次置为false
-					pageNumber = 1;//重新置为 1
-					mPullToRefreshListView.getFooterLoadingLayout().show(true);
-				}
 			}
 
 			@Override
