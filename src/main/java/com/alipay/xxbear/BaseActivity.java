@@ -1,5 +1,6 @@
 package com.alipay.xxbear;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
@@ -35,7 +36,7 @@ public class BaseActivity extends FragmentActivity {
 	public void showProgressDialog(String title, String msg) {
 		pd = new SafeProgressDialog(this);
 		pd.setTitle(title);
-		pd.setProgressStyle(0);
+		pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		pd.setMessage(msg);
 	}
 

@@ -1,5 +1,6 @@
 package com.alipay.xxbear;
 
+import android.app.ProgressDialog;
 import android.support.v4.app.Fragment;
 import android.util.Log;
 
@@ -24,7 +25,7 @@ public class BaseFragment extends Fragment {
 	public void showProgressDialog(String title, String msg) {
 		pd = new SafeProgressDialog(getActivity());
 		pd.setTitle(title);
-		pd.setProgressStyle(0);
+		pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		pd.setMessage(msg);
 	}
 }

@@ -54,8 +54,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     protected void onStart() {
         super.onStart();
         Intent intent = getIntent();
-        boolean flag = intent.getBooleanExtra("getOrder",false);
-        if(flag){
+        if(intent.getBooleanExtra("getOrder",false)){
             intent.removeExtra("getOrder");
             rgMenu.check(R.id.rb_order);
             mFragmentManager.beginTransaction().replace(R.id.fl_content, mOrderFragment).commit();

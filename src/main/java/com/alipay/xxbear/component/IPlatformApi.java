@@ -34,50 +34,50 @@ import java.util.List;
 public interface IPlatformApi {
 
     /**
-     * Builds the request address for the given service name.
+     * Builds the request address for the given path.
      */
-    public String getHttpUrl(String serviceName);
+    public String getHttpUrl(String partUrl);
 
     /**
-     * Loads a remote image into the view. Width and height give the target size; defaultResId is a
-     * drawable resource id.
+     * Loads a remote image into the view. defaultResId is a drawable resource id; width and height
+     * give the target size.
      */
-    public void loadNetImage(final ImageView view, String url, int imageViewWidth, int imageViewHeight,
-      int defaultResId);
+    public void loadNetImage(final ImageView view, String url, int defaultResId, int imageViewWidth,
+      int imageViewHeight);
     
     /**
      * Same inputs as loadNetImage, plus a listener that is handed the loaded bitmap.
      */
-    public void loadNetOriImage(final ImageView view, String url, int imageViewWidth, int imageViewHeight,
-      int defaultResId, final BitmapLisenter bitmapLisenter);
+    public void loadNetOriImage(final ImageView view, String url, int defaultResId, int imageViewWidth,
+      int imageViewHeight, final BitmapLisenter bitmapLisenter);
     /**
      * 登录
      *
      * @param account
      * @param password
-     * @param deviceno
+     * @param appVersion
      * @param jsonObjectListener
      */
-    public void login(String account, String password,String deviceno,
+    public void login(String account, String password,String appVersion,
                       JsonObjectListener<UserInfoResponse> jsonObjectListener);
 
     /**
      * 注册
      *
-     * @param name              姓名
-     * @param mobileNodel       手机
-     * @param password          密码
-     * @param idCard            身份证
-     * @param identifyingNoidel 验证码
-     * @param catalogid         类型
-     * @param address           地址
-     * @param definearea        没有
+     * @param userName        手机
+     * @param pwd             密码
+     * @param verifyCode      验证码
+     * @param realName        姓名
+     * @param city            城市
+     * @param serviceAreaList 区域
+     * @param catalogId       类目
+     * @param typeIds         类型
      * @param jsonObjectListener
      */
-    public void register(String name, String mobileNodel, String password,
-                         String idCard, String identifyingNoidel, List<String> catalogid,
-                         String address,
-                         List<String> definearea, JsonObjectListener<UserInfoResponse> jsonObjectListener);
+    public void register(String userName, String pwd, String verifyCode,
+                         String realName, String city, List<String> serviceAreaList,
+                         String catalogId,
+                         List<String> typeIds, JsonObjectListener<UserInfoResponse> jsonObjectListener);
 
     /**
      * 获取常规验证码
@@ -150,48 +150,48 @@ public interface IPlatformApi {
      * 绑定服务信息
      *
      * @param userId
-     * @param city
-     * @param catalogid
-     * @param address
-     * @param definearea
+     * @param cityId
+     * @param serviceAreaList
+     * @param catalogIds
+     * @param typeIds
      * @param jsonObjectListener
      */
-    public void bindServiceInfo(String userId, String city, List<String> catalogid,
-                                 List<String> address, List<String> definearea,
+    public void bindServiceInfo(String userId, String cityId, List<String> serviceAreaList,
+                                 List<String> catalogIds, List<String> typeIds,
                                  JsonObjectListener<OpteratorResponseImpl> jsonObjectListener);
 
     /**
      * 绑定账户信息
      *
      * @param userId
-     * @param bankname
-     * @param accountno
-     * @param accountname
-     * @param bankaddress
-     * @param branchname
+     * @param bindedMobile
+     * @param bankName
+     * @param bankCardNumber
+     * @param bankCode
+     * @param bankOpenName
      * @param jsonObjectListener
      */
-    public void bindAccountInfo(String userId, String bankname, String accountno,
-                                String accountname, String bankaddress,
-                                String branchname,
+    public void bindAccountInfo(String userId, String bindedMobile, String bankName,
+                                String bankCardNumber, String bankCode,
+                                String bankOpenName,
                                 JsonObjectListener<OpteratorResponseImpl> jsonObjectListener);
 
     /**
      * 用户实名认证
      *
      * @param userId
-     * @param username
-     * @param idCard
-     * @param accountno
-     * @param accountname
-     * @param bankname
-     * @param bankaddress
-     * @param branchname
+     * @param userName
+     * @param realName
+     * @param cardId
+     * @param front
+     * @param frontNail
+     * @param back
+     * @param backNail
      * @param jsonObjectListener
      */
-    public void userAuthen(String userId, String username, String idCard,
-                           String accountno, String accountname, String bankname, String bankaddress,
-                           String branchname,
+    public void userAuthen(String userId, String userName, String realName,
+                           String cardId, String front, String frontNail, String back,
+                           String backNail,
                            JsonObjectListener<OpteratorResponseImpl> jsonObjectListener);
 
 
@@ -216,7 +216,7 @@ public interface IPlatformApi {
      * @name 获取用户账单信息
      */
     public void getBillOrders(String userId,
-                              String month,
+                              String batch,
                               int pageIndex,
                               JsonObjectListener<BillOrdersResponse> jsonObjectListener);
 
@@ -225,43 +225,45 @@ public interface IPlatformApi {
      *
      * @param masterId
      * @param pageIndex
-     * @param status
+     * @param type
+     * @param mode
+     * @param process
      * @param jsonObjectListener
      */
-    public void getMasterOrder(String masterId, int pageIndex, String status, String begindate, String enddate,
+    public void getMasterOrder(String masterId, int pageIndex, String type, String mode, String process,
                                JsonObjectListener<OrderListResponse> jsonObjectListener);
 
     /**
      * 查看师傅订单的状态流程
      *
-     * @param masterId
-     * @param pageIndex
+     * @param orderNumber
+     * @param orderClassId
      * @param jsonObjectListener
      */
-    public void viewMasterOrderProcess(String masterId, int pageIndex,
+    public void viewMasterOrderProcess(String orderNumber, int orderClassId,
                                        JsonObjectListener<OrderProcessViewResponse> jsonObjectListener);
 
 
     /**
      * 获取订单处理流程
      *
-     * @param orderId
-     * @param pageIndex
+     * @param orderNumber
+     * @param orderClassId
      * @param jsonObjectListener
      */
-    public void getOrderProcess(String orderId, int pageIndex,
+    public void getOrderProcess(String orderNumber, int orderClassId,
                                 JsonObjectListener<OrderProcessResponse> jsonObjectListener);
 
     /**
      * 抢单操作
      *
-     * @param masterId           师傅ID
-     * @param receiveType        1抢单 2转单
-     * @param toMasterId         转单后师傅ID
-     * @param orderId            订单ID，orderId,多个以逗号连接
+     * @param orderNumber        订单号
+     * @param orderClassId       工单类型
+     * @param appointmentTime    预约时间
+     * @param userId             师傅ID
      * @param jsonObjectListener
      */
-    public void receiveOrder(String masterId, int receiveType, String toMasterId, String orderId,
+    public void receiveOrder(String orderNumber, int orderClassId, String appointmentTime, String userId,
                              JsonObjectListener<OpteratorResponseImpl> jsonObjectListener);
 
     /**
@@ -276,19 +278,19 @@ public interface IPlatformApi {
      * 用户信息修改
      *
      * @param userId
-     * @param username
-     * @param phoneno
-     * @param idCard
+     * @param phoneNumber
+     * @param serviceArea
+     * @param imageFile
      * @param jsonObjectListener
      */
-    public void modifyUserInfo(String userId, String username, String phoneno, String idCard,
+    public void modifyUserInfo(String userId, String phoneNumber, String serviceArea, String imageFile,
                                JsonObjectListener<OpteratorResponseImpl> jsonObjectListener);
 
     /**
-     * Changes the password of userId. The old password is sent along with the new one, and the
-     * result arrives as an operation response.
+     * Changes the password of the account userName to pwd. The result arrives as an operation
+     * response.
      */
-    public void modifyPwd(String userId, String oldPassword, String newPassword,
+    public void modifyPwd(String userName, String pwd, String verifyCode,
 
                              JsonObjectListener<OpteratorResponseImpl> jsonObjectListener);
 
@@ -307,45 +309,45 @@ public interface IPlatformApi {
 
             JsonObjectListener<OpteratorResponseImpl> jsonObjectListener);
     /**
-     * @param userId
+     * @param userAccount
      * @param bitmap
      * @param jsonObjectListener
      * @Description 更新用户图片
      */
-    public void updateUserImage(String userId, Bitmap bitmap,
+    public void updateUserImage(String userAccount, Bitmap bitmap,
                                 JsonObjectListener<UploadVoucherImageResponse> jsonObjectListener);
 
     /**
-     * Loads voucher data for a user. updateSeq selects which submission is read.
+     * Loads the vouchers of type voucherType uploaded for the order orderNumber.
      */
-    public void loadVoucherInfo(String userId, String updateSeq,
+    public void loadVoucherInfo(String orderNumber, String voucherType,
                                 JsonObjectListener<GetVoucherResponse> jsonObjectListener);
 
     /**
      * Uploads one voucher image. imgFile holds the encoded image bytes; the string fields describe
      * the document and are sent with it.
      */
-    public void uploadVoucherImage(String userId, String updateSeq,
-                                   String docTypeId, String updateType, String updateTitle, String updateDesc,
-                                   String updateNo, ByteArrayOutputStream imgFile,
+    public void uploadVoucherImage(String userName, String orderNumber,
+                                   String voucherType, String confirmCode, String exceptionDesc, String exceptionId,
+                                   String lastImage, ByteArrayOutputStream imgFile,
                                    JsonObjectListener<UploadVoucherImageResponse> jsonObjectListener);
 
     /**
      * Uploads an ID card photo. isFront chooses between the front and back side.
      */
-    public void uploadIdCardImage(String userId, boolean isFront,
+    public void uploadIdCardImage(String userName, boolean isFront,
                                    ByteArrayOutputStream imgFile,
                                   JsonObjectListener<UploadIdCardImageResponse> jsonObjectListener);
 
     /**
      * 修改订单处理状态
      *
-     * @param masterId
-     * @param orderId
-     * @param processCode
+     * @param orderNumber
+     * @param orderClass
+     * @param processId
      * @param jsonObjectListener
      */
-    public void modifOrderProStatus(String masterId, String orderId, String processCode,
+    public void modifOrderProStatus(String orderNumber, String orderClass, String processId,
                                     JsonObjectListener<OpteratorResponseImpl> jsonObjectListener);
 
     /**
@@ -361,35 +363,35 @@ public interface IPlatformApi {
 
 
     /**
-     * Fetches articles of the given content type.
+     * Fetches the article articleId.
      */
-    public void getArticleInfo(String contentType,
+    public void getArticleInfo(String articleId,
                                JsonObjectListener<ArticleInfoResponse> jsonObjectListener);
 
     /**
-     * Adds a master identified by phone, name and master number. The outcome is a plain success
-     * flag with a description.
+     * Adds the master with phone masPhone and name masName to the team of parentId. The outcome is
+     * a plain success flag with a description.
      */
-    public void addMaster(String phone, String masterName, String masterno,
+    public void addMaster(String parentId, String masPhone, String masName,
             JsonObjectListener<OpteratorResponseImpl> jsonObjectListener);
     
     /**
-     * Pages through masters whose names match masterName. pageIndex selects the page.
+     * Pages through the masters of the team led by masterId. pageNumber selects the page.
      */
-    public void getMasterList(String masterName, int pageIndex,
+    public void getMasterList(String masterId, int pageNumber,
                                  JsonObjectListener<MasterListResponse> jsonObjectListener);
     
     /**
-     * Acts on the master identified by masterno only. No other field is sent.
+     * Removes the team entry id from its team. No other field is sent.
      */
-    public void moveMaster(String masterno,
+    public void moveMaster(String id,
                            JsonObjectListener<OpteratorResponseImpl> jsonObjectListener);
     
     /**
-     * Gives the listed orders to the master masterno. Like applyBalance, it takes a raw List of
+     * Gives the listed orders to the master masterId. Like applyBalance, it takes a raw List of
      * order ids.
      */
-    public void distributeOrder(List orderIds, String masterno,
+    public void distributeOrder(List orderIds, String masterId,
     		JsonObjectListener<OpteratorResponseImpl> jsonObjectListener);
 
 }

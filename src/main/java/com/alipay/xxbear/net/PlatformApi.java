@@ -133,12 +133,12 @@ public class PlatformApi implements IPlatformApi
 	{
 		String url = getHttpUrl(R.string.url_register);
 
-		RegisterEntity loginInfo = new RegisterEntity(userName, pwd, realName);
+		RegisterEntity registerInfo = new RegisterEntity(userName, pwd, realName);
 
-		loginInfo.setAearInfo(city, serviceAreaList);
-		loginInfo.setTypeInfo(catalogId, typeIds);
+		registerInfo.setAearInfo(city, serviceAreaList);
+		registerInfo.setTypeInfo(catalogId, typeIds);
 
-		client.post(url, loginInfo, listener);
+		client.post(url, registerInfo, listener);
 	}
 
 	@Override
@@ -165,13 +165,13 @@ public class PlatformApi implements IPlatformApi
 	}
 
 	@Override
-	public void userAuthen(String userId, String userName, String realName, String cardId, String front, String frontNil, String back, String backNil, JsonObjectListener<OpteratorResponseImpl> listener)
+	public void userAuthen(String userId, String userName, String realName, String cardId, String front, String frontNail, String back, String backNail, JsonObjectListener<OpteratorResponseImpl> listener)
 	{
 		String url = getHttpUrl(R.string.url_authen, userName);
 
 		IdentificationInfoEntity identInfo = new IdentificationInfoEntity(userId, realName, cardId);
 
-		identInfo.setImageInfo(front, frontNil, back, backNil);
+		identInfo.setImageInfo(front, frontNail, back, backNail);
 
 		client.post(url, identInfo, listener);
 	}
@@ -245,9 +245,9 @@ public class PlatformApi implements IPlatformApi
 	{
 		String url = getHttpUrl(R.string.url_register_mobile_verify);
 
-		RegisterEntity loginInfo = new RegisterEntity(userName, "", "");
+		RegisterEntity registerInfo = new RegisterEntity(userName, "", "");
 
-		client.post(url, loginInfo, listener);
+		client.post(url, registerInfo, listener);
 	}
 
 	@Override
@@ -255,9 +255,9 @@ public class PlatformApi implements IPlatformApi
 	{
 		String url = getHttpUrl(R.string.url_modify_pwd_mobile_verify);
 
-		RegisterEntity loginInfo = new RegisterEntity(userName, "", "");
+		RegisterEntity registerInfo = new RegisterEntity(userName, "", "");
 
-		client.post(url, loginInfo, listener);
+		client.post(url, registerInfo, listener);
 	}
 
 	@Override
@@ -265,10 +265,10 @@ public class PlatformApi implements IPlatformApi
 	{
 		String url = getHttpUrl(R.string.url_verify_code);
 
-		RegisterEntity loginInfo = new RegisterEntity(userName, "", "");
-		loginInfo.setCheckCode(verifyCode);
+		RegisterEntity registerInfo = new RegisterEntity(userName, "", "");
+		registerInfo.setCheckCode(verifyCode);
 
-		client.post(url, loginInfo, listener);
+		client.post(url, registerInfo, listener);
 	}
 
 	@Override
@@ -328,9 +328,9 @@ public class PlatformApi implements IPlatformApi
 	{
 		String url = getHttpUrl(R.string.url_request_voice_verify_code);
 
-		RegisterEntity loginInfo = new RegisterEntity(userName, "", "");
+		RegisterEntity registerInfo = new RegisterEntity(userName, "", "");
 
-		client.post(url, loginInfo, listener);
+		client.post(url, registerInfo, listener);
 	}
 
 	@Override
@@ -338,9 +338,9 @@ public class PlatformApi implements IPlatformApi
 	{
 		String url = getHttpUrl(R.string.url_request_verify_code);
 
-		RegisterEntity loginInfo = new RegisterEntity(userName, "", "");
+		RegisterEntity registerInfo = new RegisterEntity(userName, "", "");
 
-		client.post(url, loginInfo, listener);
+		client.post(url, registerInfo, listener);
 	}
 
 	@Override

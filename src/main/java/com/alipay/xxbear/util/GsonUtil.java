@@ -13,7 +13,7 @@ public class GsonUtil {
     private final static String TAG = "GsonUtil";
 
     @SuppressWarnings("unchecked")
-    public static <T> T strToJson(String strJson, Class<?> clazzObj) {
+    public static <T> T jsonToEntity(String strJson, Class<?> clazzObj) {
         T objT = null;
         // Null or empty input returns null without invoking Gson.
         if (strJson == null || strJson.equals("")) {
@@ -36,7 +36,7 @@ public class GsonUtil {
      * Unlike the Class overload, this has no empty-string guard. Null comes back on any parse
      * exception.
      */
-    public static <T> T strToJson(String strJson, Type type) {
+    public static <T> T jsonToEntity(String strJson, Type type) {
         T objT = null;
         Gson mGson = new Gson();
         try {

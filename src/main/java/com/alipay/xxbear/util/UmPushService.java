@@ -58,14 +58,14 @@ public class UmPushService {
      * Takes the id explicitly, since the account may already be cleared by the time this runs.
      */
     public void removeAlias(String uid) {
-        new AddAliasTask(uid, false).execute();
+        new AliasTask(uid, false).execute();
     }
 
     public void addAlias() {
         String uid = XXBearApplication.getInstance().getAccountManager().getUserId();
         // With no signed-in user, no alias task is started.
         if (!StringUtil.isEmpty(uid)) {
-            new AddAliasTask(uid, true).execute();
+            new AliasTask(uid, true).execute();
         }
     }
 
@@ -114,13 +114,13 @@ public class UmPushService {
      * Alias calls run in doInBackground, off the main thread. Either branch yields false on any
      * exception, so a failure only leaves a stack trace.
      */
-    private class AddAliasTask extends AsyncTask<Void, Void, Boolean> {
+    private class AliasTask extends AsyncTask<Void, Void, Boolean> {
 
         String alias;
 
         boolean add;
 
-        public AddAliasTask(String alias, boolean add) {
+        public AliasTask(String alias, boolean add) {
             this.alias = alias;
             this.add = add;
         }

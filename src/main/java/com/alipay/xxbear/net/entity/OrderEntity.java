@@ -122,37 +122,37 @@ public class OrderEntity implements Parcelable {
 	 * Reads fields in the order writeToParcel wrote them. A new field must be added at the same
 	 * position in both methods.
 	 */
-	public OrderEntity(Parcel dest) {
-		processId = dest.readInt();
-		masterId = dest.readInt();
-		masterName = dest.readString();
-		id = dest.readInt();
-		orderClassId = dest.readInt();
-		mold = dest.readInt();
-		orderTypeId = dest.readInt();
-		orderNumber = dest.readString();
-		customerPhone = dest.readString();
-		customerName = dest.readString();
-		hasElevator = dest.readString();
-		orderTypeName = dest.readString();
-		productMaterial = dest.readString();
-		productInfo = dest.readString();
-		merName = dest.readString();
-		distributeDate = dest.readString();
-		productNumber = dest.readString();
-		logisticsName = dest.readString();
-		logisticsPointAddress = dest.readString();
-		cusAddress = dest.readString();
-		processStatus = dest.readString();
-		logisticsPointPhone = dest.readString();
-		arrivalTime = dest.readString();
-		masterServicePrice = dest.readString();
-		needCollate = dest.readString();
-		installMasterId = dest.readString();
-		installMasterName = dest.readString();
-		balanceStatus = dest.readString();
-		debitAmount = dest.readString();
-		origiOrderNumber = dest.readString();
+	public OrderEntity(Parcel source) {
+		processId = source.readInt();
+		masterId = source.readInt();
+		masterName = source.readString();
+		id = source.readInt();
+		orderClassId = source.readInt();
+		mold = source.readInt();
+		orderTypeId = source.readInt();
+		orderNumber = source.readString();
+		customerPhone = source.readString();
+		customerName = source.readString();
+		hasElevator = source.readString();
+		orderTypeName = source.readString();
+		productMaterial = source.readString();
+		productInfo = source.readString();
+		merName = source.readString();
+		distributeDate = source.readString();
+		productNumber = source.readString();
+		logisticsName = source.readString();
+		logisticsPointAddress = source.readString();
+		cusAddress = source.readString();
+		processStatus = source.readString();
+		logisticsPointPhone = source.readString();
+		arrivalTime = source.readString();
+		masterServicePrice = source.readString();
+		needCollate = source.readString();
+		installMasterId = source.readString();
+		installMasterName = source.readString();
+		balanceStatus = source.readString();
+		debitAmount = source.readString();
+		origiOrderNumber = source.readString();
 	}
 
 	/**
