@@ -18,13 +18,13 @@ public class HeaderViewAdapter$ViewHolder$$ViewInjector<T extends HeaderViewAdap
     View view;
     // findRequiredView fails with an error naming the field if the id is not in the layout, so
     // every id here must exist in item_headerv_view.
-    view = (View) finder.findRequiredView(source, R.id.iv_current_circle, "field 'mIvCurrentCircle'");
+    view = finder.findRequiredView(source, R.id.iv_current_circle, "field 'mIvCurrentCircle'");
     target.mIvCurrentCircle = finder.castView(view, R.id.iv_current_circle, "field 'mIvCurrentCircle'");
-    view = (View) finder.findRequiredView(source, R.id.tv_modify_time, "field 'mTvModifyTime'");
+    view = finder.findRequiredView(source, R.id.tv_modify_time, "field 'mTvModifyTime'");
     target.mTvModifyTime = finder.castView(view, R.id.tv_modify_time, "field 'mTvModifyTime'");
-    view = (View) finder.findRequiredView(source, R.id.tv_complete_process, "field 'mTvCompleteProcess'");
+    view = finder.findRequiredView(source, R.id.tv_complete_process, "field 'mTvCompleteProcess'");
     target.mTvCompleteProcess = finder.castView(view, R.id.tv_complete_process, "field 'mTvCompleteProcess'");
-    view = (View) finder.findRequiredView(source, R.id.ibtn_check, "field 'mIbtnCheck' and method 'check'");
+    view = finder.findRequiredView(source, R.id.ibtn_check, "field 'mIbtnCheck' and method 'check'");
     target.mIbtnCheck = finder.castView(view, R.id.ibtn_check, "field 'mIbtnCheck'");
     // Debounced listener: rapid repeated taps are dropped until the first one has been handled, so
     // check() runs once per burst.

@@ -78,7 +78,7 @@ public class ItemMainAdapter extends BaseAdapter {
         @InjectView(R.id.tv_name)
         TextView tvName;
         @InjectView(R.id.iv_arrow_right)
-        View lvArrowRight;
+        View ivArrowRight;
         @InjectView(R.id.ll_main)
         View llMain;
 
@@ -100,7 +100,7 @@ public class ItemMainAdapter extends BaseAdapter {
         public void init(int pos, boolean hasSubList, boolean isCurrent) {
             String key = data.getMainKey().get(pos).getKey();
             tvName.setText(key);
-            lvArrowRight.setVisibility(hasSubList ? View.VISIBLE : View.GONE);
+            ivArrowRight.setVisibility(hasSubList ? View.VISIBLE : View.GONE);
 
             int curColor = context.getResources().getColor(R.color.main_style_color);
             int color = context.getResources().getColor(android.R.color.black);

@@ -14,9 +14,9 @@ import com.alipay.xxbear.R;
 public class ItemSubAdapter$ViewHolder$$ViewInjector<T extends ItemSubAdapter.ViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
     target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
-    view = (View) finder.findRequiredView(source, R.id.iv_selected, "field 'ivSelected'");
+    view = finder.findRequiredView(source, R.id.iv_selected, "field 'ivSelected'");
     target.ivSelected = view;
   }
 

@@ -132,7 +132,7 @@ public class MasterListAdapter extends BaseAdapter {
 				if (mIsAddMember) {
 					showDeleteDialog(item);
 				} else {
-					showMyDialog(item);					
+					showDistributeDialog(item);					
 				}
 			}
 
@@ -146,7 +146,7 @@ public class MasterListAdapter extends BaseAdapter {
 	 * the prompt reads "确认派3单给" plus the name. On success the host activity finishes; on failure
 	 * the server's description is shown.
 	 */
-	protected void showMyDialog(final HeadmanAdMasterEntity item) {
+	protected void showDistributeDialog(final HeadmanAdMasterEntity item) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
 		builder.setMessage("确认派" + subOrderInfos.size() + "单给" + item.getMasterName() + "吗？");
 		builder.setTitle("提示");

@@ -51,7 +51,7 @@ public  class OrderCenterListAdapter extends BaseAdapter{
 	    // left by an earlier apply-pay adapter.
 	    if (mIsApplyPay) { // 收款中心工具设置适配器
 	    	isSelected = new HashMap<Integer, Boolean>();  
-			initDate();  
+			initData();  
 		}
 	}
 
@@ -60,7 +60,7 @@ public  class OrderCenterListAdapter extends BaseAdapter{
 	 * Every position present at construction starts unchecked. Rows added later have no entry, so
 	 * their checkbox is never shown.
 	 */
-	private void initDate(){  
+	private void initData(){  
        for(int i=0; i < orderList.size();i++) {  
            getIsSelected().put(i,false);  
       }  

@@ -17,24 +17,24 @@ public class ReceiveOrderAdapter$ViewHolder$$ViewInjector<T extends ReceiveOrder
     View view;
     // findRequiredView fails with a message naming the field when the id is missing. Every id
     // listed here must therefore exist in the row layout.
-    view = (View) finder.findRequiredView(source, R.id.tv_type, "field 'tvOrderType'");
+    view = finder.findRequiredView(source, R.id.tv_type, "field 'tvOrderType'");
     // castView checks the found view against the field type and reports the field name on a
     // mismatch.
-    target.tvOrderType = (TextView) finder.castView(view, R.id.tv_type, "field 'tvOrderType'");
-    view = (View) finder.findRequiredView(source, R.id.tv_goods_location, "field 'tvGoodsLocation'");
-    target.tvGoodsLocation = (TextView) finder.castView(view, R.id.tv_goods_location, "field 'tvGoodsLocation'");
-    view = (View) finder.findRequiredView(source, R.id.tv_install_location, "field 'tvInstallLocation'");
-    target.tvInstallLocation = (TextView) finder.castView(view, R.id.tv_install_location, "field 'tvInstallLocation'");
-    view = (View) finder.findRequiredView(source, R.id.tv_goods_number, "field 'tvGoodsNumber'");
-    target.tvGoodsNumber = (TextView) finder.castView(view, R.id.tv_goods_number, "field 'tvGoodsNumber'");
-    view = (View) finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
-    target.tvTime = (TextView) finder.castView(view, R.id.tv_time, "field 'tvTime'");
-    view = (View) finder.findRequiredView(source, R.id.tv_money, "field 'tvMoney'");
-    target.tvMoney = (TextView) finder.castView(view, R.id.tv_money, "field 'tvMoney'");
-    view = (View) finder.findRequiredView(source, R.id.ll_checkbox, "field 'mLayout'");
-    target.mLayout = (LinearLayout) finder.castView(view, R.id.ll_checkbox, "field 'mLayout'");
-    view = (View) finder.findRequiredView(source, R.id.tv_customer_name, "field 'tvCustomerName'");
-    target.tvCustomerName = (TextView) finder.castView(view, R.id.tv_customer_name, "field 'tvCustomerName'");
+    target.tvOrderType = finder.castView(view, R.id.tv_type, "field 'tvOrderType'");
+    view = finder.findRequiredView(source, R.id.tv_goods_location, "field 'tvGoodsLocation'");
+    target.tvGoodsLocation = finder.castView(view, R.id.tv_goods_location, "field 'tvGoodsLocation'");
+    view = finder.findRequiredView(source, R.id.tv_install_location, "field 'tvInstallLocation'");
+    target.tvInstallLocation = finder.castView(view, R.id.tv_install_location, "field 'tvInstallLocation'");
+    view = finder.findRequiredView(source, R.id.tv_goods_number, "field 'tvGoodsNumber'");
+    target.tvGoodsNumber = finder.castView(view, R.id.tv_goods_number, "field 'tvGoodsNumber'");
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
+    target.tvTime = finder.castView(view, R.id.tv_time, "field 'tvTime'");
+    view = finder.findRequiredView(source, R.id.tv_money, "field 'tvMoney'");
+    target.tvMoney = finder.castView(view, R.id.tv_money, "field 'tvMoney'");
+    view = finder.findRequiredView(source, R.id.ll_checkbox, "field 'mLayout'");
+    target.mLayout = finder.castView(view, R.id.ll_checkbox, "field 'mLayout'");
+    view = finder.findRequiredView(source, R.id.tv_customer_name, "field 'tvCustomerName'");
+    target.tvCustomerName = finder.castView(view, R.id.tv_customer_name, "field 'tvCustomerName'");
   }
 
   /**

@@ -47,12 +47,12 @@ public class ReceiveOrderAdapter extends BaseAdapter {
         // earlier instance stored, or stays null if none did.
         if (isSubTake) {
             isSelected = new HashMap<Integer, Boolean>();
-            initDate();
+            initData();
         }
     }
 
     // 初始化isSelected的数据
-    private void initDate() {
+    private void initData() {
         // Keys run from 0 to size-1 at build time. Rows added later have no entry, and init()
         // skips a null lookup for them.
         for (int i = 0; i < orderList.size(); i++) {

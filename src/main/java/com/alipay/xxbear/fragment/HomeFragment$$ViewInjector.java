@@ -13,9 +13,9 @@ import com.alipay.xxbear.R;
 public class HomeFragment$$ViewInjector<T extends HomeFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_greet, "field 'tvGreet'");
+    view = finder.findRequiredView(source, R.id.tv_greet, "field 'tvGreet'");
     target.tvGreet = finder.castView(view, R.id.tv_greet, "field 'tvGreet'");
-    view = (View) finder.findRequiredView(source, R.id.btn_undeal_order, "field 'mBtnUndealOrder' and method 'jumpToOrderCenter'");
+    view = finder.findRequiredView(source, R.id.btn_undeal_order, "field 'mBtnUndealOrder' and method 'jumpToOrderCenter'");
     target.mBtnUndealOrder = finder.castView(view, R.id.btn_undeal_order, "field 'mBtnUndealOrder'");
     // The debouncing listener ignores further clicks until the current one has been handled, so a
     // quick double tap triggers the handler once.
@@ -27,17 +27,17 @@ public class HomeFragment$$ViewInjector<T extends HomeFragment> implements Butte
           target.jumpToOrderCenter();
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.btn_all_order, "field 'mBtnAllOrder' and method 'jumpToMyFragment'");
+    view = finder.findRequiredView(source, R.id.btn_all_order, "field 'mBtnAllOrder' and method 'jumpToAccountBalance'");
     target.mBtnAllOrder = finder.castView(view, R.id.btn_all_order, "field 'mBtnAllOrder'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
         ) {
-          target.jumpToMyFragment();
+          target.jumpToAccountBalance();
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.lv_undeal_order, "field 'lvUndealOrder' and method 'orderItemClick'");
+    view = finder.findRequiredView(source, R.id.lv_undeal_order, "field 'lvUndealOrder' and method 'orderItemClick'");
     target.lvUndealOrder = finder.castView(view, R.id.lv_undeal_order, "field 'lvUndealOrder'");
     ((android.widget.AdapterView<?>) view).setOnItemClickListener(
       new android.widget.AdapterView.OnItemClickListener() {
@@ -51,7 +51,7 @@ public class HomeFragment$$ViewInjector<T extends HomeFragment> implements Butte
           target.orderItemClick(p2);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.tv_personal_info, "field 'tvPersonalInfo' and method 'verifyOrView'");
+    view = finder.findRequiredView(source, R.id.tv_personal_info, "field 'tvPersonalInfo' and method 'verifyOrView'");
     target.tvPersonalInfo = finder.castView(view, R.id.tv_personal_info, "field 'tvPersonalInfo'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
@@ -61,21 +61,21 @@ public class HomeFragment$$ViewInjector<T extends HomeFragment> implements Butte
           target.verifyOrView();
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.tv_city_name, "field 'mTvCityName'");
+    view = finder.findRequiredView(source, R.id.tv_city_name, "field 'mTvCityName'");
     target.mTvCityName = finder.castView(view, R.id.tv_city_name, "field 'mTvCityName'");
-    view = (View) finder.findRequiredView(source, R.id.view_pager_indicator, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.view_pager_indicator, "field 'mViewPager'");
     target.mViewPager = finder.castView(view, R.id.view_pager_indicator, "field 'mViewPager'");
-    view = (View) finder.findRequiredView(source, R.id.indicator, "field 'mIndicator'");
+    view = finder.findRequiredView(source, R.id.indicator, "field 'mIndicator'");
     target.mIndicator = finder.castView(view, R.id.indicator, "field 'mIndicator'");
-    view = (View) finder.findRequiredView(source, R.id.iv_user_image, "field 'mIvUserImage'");
+    view = finder.findRequiredView(source, R.id.iv_user_image, "field 'mIvUserImage'");
     target.mIvUserImage = finder.castView(view, R.id.iv_user_image, "field 'mIvUserImage'");
-    view = (View) finder.findRequiredView(source, R.id.pg_order, "field 'mPgOrder'");
+    view = finder.findRequiredView(source, R.id.pg_order, "field 'mPgOrder'");
     target.mPgOrder = finder.castView(view, R.id.pg_order, "field 'mPgOrder'");
-    view = (View) finder.findRequiredView(source, R.id.tv_need_real_name, "field 'tvNeedRealName'");
+    view = finder.findRequiredView(source, R.id.tv_need_real_name, "field 'tvNeedRealName'");
     target.tvNeedRealName = finder.castView(view, R.id.tv_need_real_name, "field 'tvNeedRealName'");
     // Bound for its click handler only; no field holds this view. The same applies to the ll_
     // containers below.
-    view = (View) finder.findRequiredView(source, R.id.iv_personal_info, "method 'jumpToPersonalInfo'");
+    view = finder.findRequiredView(source, R.id.iv_personal_info, "method 'jumpToPersonalInfo'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -84,16 +84,16 @@ public class HomeFragment$$ViewInjector<T extends HomeFragment> implements Butte
           target.jumpToPersonalInfo();
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.ll_undeal_order, "method 'jumpTollReceiveOrder'");
+    view = finder.findRequiredView(source, R.id.ll_undeal_order, "method 'jumpToReceiveOrder'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
         ) {
-          target.jumpTollReceiveOrder();
+          target.jumpToReceiveOrder();
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.ll_account, "method 'jumpToAccount'");
+    view = finder.findRequiredView(source, R.id.ll_account, "method 'jumpToAccount'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -102,7 +102,7 @@ public class HomeFragment$$ViewInjector<T extends HomeFragment> implements Butte
           target.jumpToAccount();
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.ll_evaluate, "method 'jumpToEvaluate'");
+    view = finder.findRequiredView(source, R.id.ll_evaluate, "method 'jumpToEvaluate'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(

@@ -195,7 +195,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     @OnClick(R.id.btn_all_order)
-    void jumpToMyFragment() {
+    void jumpToAccountBalance() {
         Intent intent = new Intent(getActivity(), AccountBalanceActivity.class);
         startActivity(intent);
     }
@@ -223,7 +223,7 @@ public class HomeFragment extends BaseFragment {
         }
     }
     @OnClick(R.id.ll_undeal_order)
-    void jumpTollReceiveOrder(){
+    void jumpToReceiveOrder(){
         mainActivity.jumpToReceiveOrder();
     }
     @OnClick(R.id.ll_account)

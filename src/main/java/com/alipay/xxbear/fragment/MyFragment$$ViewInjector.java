@@ -13,13 +13,13 @@ import com.alipay.xxbear.R;
 public class MyFragment$$ViewInjector<T extends MyFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.gv_person_center, "field 'mGvPersonCenter'");
+    view = finder.findRequiredView(source, R.id.gv_person_center, "field 'mGvPersonCenter'");
     target.mGvPersonCenter = finder.castView(view, R.id.gv_person_center, "field 'mGvPersonCenter'");
-    view = (View) finder.findRequiredView(source, R.id.tv_master_name, "field 'mTvMasterName'");
+    view = finder.findRequiredView(source, R.id.tv_master_name, "field 'mTvMasterName'");
     target.mTvMasterName = finder.castView(view, R.id.tv_master_name, "field 'mTvMasterName'");
-    view = (View) finder.findRequiredView(source, R.id.iv_authen, "field 'mIvAuthen'");
+    view = finder.findRequiredView(source, R.id.iv_authen, "field 'mIvAuthen'");
     target.mIvAuthen = finder.castView(view, R.id.iv_authen, "field 'mIvAuthen'");
-    view = (View) finder.findRequiredView(source, R.id.iv_head_img, "field 'mIvHeadImg' and method 'getHeadImg'");
+    view = finder.findRequiredView(source, R.id.iv_head_img, "field 'mIvHeadImg' and method 'getHeadImg'");
     target.mIvHeadImg = finder.castView(view, R.id.iv_head_img, "field 'mIvHeadImg'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
@@ -30,7 +30,7 @@ public class MyFragment$$ViewInjector<T extends MyFragment> implements ButterKni
         }
       });
     // tv_setting gets only a click handler; no field holds it.
-    view = (View) finder.findRequiredView(source, R.id.tv_setting, "method 'toSetting'");
+    view = finder.findRequiredView(source, R.id.tv_setting, "method 'toSetting'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(

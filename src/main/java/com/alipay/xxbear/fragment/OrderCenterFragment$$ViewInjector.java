@@ -24,8 +24,8 @@ public class OrderCenterFragment$$ViewInjector<T extends OrderCenterFragment> im
     target.mRlSubOrder = finder.castView(view, R.id.rl_root_subOrder, "field 'mRlSubOrder'");
     view = finder.findRequiredView(source, R.id.cbox_all_select, "field 'mAllCBox'");
     target.mAllCBox = finder.castView(view, R.id.cbox_all_select, "field 'mAllCBox'");
-    view = finder.findRequiredView(source, R.id.ll_no_order, "field 'mlLNoOrder'");
-    target.mlLNoOrder = finder.castView(view, R.id.ll_no_order, "field 'mlLNoOrder'");
+    view = finder.findRequiredView(source, R.id.ll_no_order, "field 'mLlNoOrder'");
+    target.mLlNoOrder = finder.castView(view, R.id.ll_no_order, "field 'mLlNoOrder'");
     view = finder.findRequiredView(source, R.id.tv_no_order, "field 'mTvNoOrder'");
     target.mTvNoOrder = finder.castView(view, R.id.tv_no_order, "field 'mTvNoOrder'");
     view = finder.findRequiredView(source, R.id.btn_distribute, "method 'applyPayment'");
@@ -47,7 +47,7 @@ public class OrderCenterFragment$$ViewInjector<T extends OrderCenterFragment> im
     target.mTvTotalNum = null;
     target.mRlSubOrder = null;
     target.mAllCBox = null;
-    target.mlLNoOrder = null;
+    target.mLlNoOrder = null;
     target.mTvNoOrder = null;
   }
 }

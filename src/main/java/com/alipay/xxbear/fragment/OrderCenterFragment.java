@@ -80,7 +80,7 @@ public class OrderCenterFragment extends BaseFragment implements AdapterView.OnI
     CheckBox mAllCBox;
     List<OrderEntity> mApplyOrderList;
     @InjectView(R.id.ll_no_order)
-    LinearLayout mlLNoOrder;
+    LinearLayout mLlNoOrder;
     @InjectView(R.id.tv_no_order)
     TextView mTvNoOrder;
     /**
@@ -155,7 +155,7 @@ public class OrderCenterFragment extends BaseFragment implements AdapterView.OnI
         // Unverified accounts see a hint instead of the list, and no request is sent.
         if(accountManager.getLoginInfo().getAuthenStatus() != AuthenStatus.authen){
             mPullListView.setVisibility(View.GONE);
-            mlLNoOrder.setVisibility(View.VISIBLE);
+            mLlNoOrder.setVisibility(View.VISIBLE);
             mTvNoOrder.setText("未实名认证");
         }else{
             mPullListView.setVisibility(View.VISIBLE);
@@ -210,7 +210,7 @@ public class OrderCenterFragment extends BaseFragment implements AdapterView.OnI
                                     // Later pages are appended to the rows already loaded.
                                     orderList.addAll(response.getOrderList());
                                     adapter.notifyDataSetChanged();
-                                    isOrederEmpty();
+                                    updateNoOrderHint();
                                 }
                             } else {
                                 pageNumber --;
@@ -261,7 +261,7 @@ public class OrderCenterFragment extends BaseFragment implements AdapterView.OnI
                     if(adapter != null){
                         adapter.notifyDataSetChanged();
                     }
-                    isOrederEmpty();
+                    updateNoOrderHint();
                 }else{
                     ToastUtil.show(getActivity(), response.getRespDesc());
                 }
@@ -276,15 +276,15 @@ public class OrderCenterFragment extends BaseFragment implements AdapterView.OnI
     /**
      * 订单列表为空时显示提示
      */
-    private void isOrederEmpty() {
+    private void updateNoOrderHint() {
         // Null until the views are injected, so an early load skips the hint.
-        if (mlLNoOrder != null) {
+        if (mLlNoOrder != null) {
             if (orderList.isEmpty()) {
-                mlLNoOrder.setVisibility(View.VISIBLE);
+                mLlNoOrder.setVisibility(View.VISIBLE);
                 // With name "未完成", this shows "暂无未完成订单".
                 mTvNoOrder.setText("暂无" + mProcessName + "订单");
             } else {
-                mlLNoOrder.setVisibility(View.GONE);
+                mLlNoOrder.setVisibility(View.GONE);
             }
         }
     }
@@ -293,8 +293,7 @@ public class OrderCenterFragment extends BaseFragment implements AdapterView.OnI
      * 设置上次刷新的时间
      */
     private void setLastUpdateTime() {
-        String text = formatDateTime(System.currentTimeMillis());
-        mPullListView.setLastUpdatedLabel(text);
+        mPullListView.setLastUpdatedLabel(formatDateTime(System.currentTimeMillis()));
     }
 
     private String formatDateTime(long time) {
@@ -366,7 +365,7 @@ public class OrderCenterFragment extends BaseFragment implements AdapterView.OnI
                 entity.setOrderClassId(mApplyOrderList.get(i).getOrderClassId());
                 orderListEntityList.add(entity);
             }
-            showMyDialog(orderListEntityList);
+            showApplyPaymentDialog(orderListEntityList);
         }
     }
 
@@ -394,7 +393,7 @@ public class OrderCenterFragment extends BaseFragment implements AdapterView.OnI
         mTvTotalNum.setText("￥" + money);
     }
 
-    protected void showMyDialog(final List list) {
+    protected void showApplyPaymentDialog(final List list) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage("确认申请" + list.size() + "单吗？");
         builder.setTitle("提示");

@@ -18,17 +18,17 @@ public class OrderReceiveFragment$$ViewInjector<T extends com.alipay.xxbear.frag
     View view;
     // This fails at inject time if the layout has no such id. The text names the field in that
     // error.
-    view = (View) finder.findRequiredView(source, R.id.rg_orderRec, "field 'mRgOrderRec'");
+    view = finder.findRequiredView(source, R.id.rg_orderRec, "field 'mRgOrderRec'");
     // castView fails if the view is not of the field's type.
-    target.mRgOrderRec = (RadioGroup) finder.castView(view, R.id.rg_orderRec, "field 'mRgOrderRec'");
-    view = (View) finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'");
-    target.mViewPager = (ViewPager) finder.castView(view, R.id.view_pager, "field 'mViewPager'");
-    view = (View) finder.findRequiredView(source, R.id.rb_order_taker, "field 'mRbOrderTaker'");
-    target.mRbOrderTaker = (RadioButton) finder.castView(view, R.id.rb_order_taker, "field 'mRbOrderTaker'");
-    view = (View) finder.findRequiredView(source, R.id.rb_sub_taker, "field 'mRbSubTaker'");
-    target.mRbSubTaker = (RadioButton) finder.castView(view, R.id.rb_sub_taker, "field 'mRbSubTaker'");
-    view = (View) finder.findRequiredView(source, R.id.tv_receive_order, "field 'mTvReceiveOrder'");
-    target.mTvReceiveOrder = (TextView) finder.castView(view, R.id.tv_receive_order, "field 'mTvReceiveOrder'");
+    target.mRgOrderRec = finder.castView(view, R.id.rg_orderRec, "field 'mRgOrderRec'");
+    view = finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'");
+    target.mViewPager = finder.castView(view, R.id.view_pager, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.rb_order_taker, "field 'mRbOrderTaker'");
+    target.mRbOrderTaker = finder.castView(view, R.id.rb_order_taker, "field 'mRbOrderTaker'");
+    view = finder.findRequiredView(source, R.id.rb_sub_taker, "field 'mRbSubTaker'");
+    target.mRbSubTaker = finder.castView(view, R.id.rb_sub_taker, "field 'mRbSubTaker'");
+    view = finder.findRequiredView(source, R.id.tv_receive_order, "field 'mTvReceiveOrder'");
+    target.mTvReceiveOrder = finder.castView(view, R.id.tv_receive_order, "field 'mTvReceiveOrder'");
   }
 
   /**

@@ -16,25 +16,25 @@ public class ReceiveOrderFragment$$ViewInjector<T extends ReceiveOrderFragment> 
     View view;
     // findRequiredView throws if the id is absent, so every id here must exist in
     // fragment_receive_order. The text names the field in that error.
-    view = (View) finder.findRequiredView(source, R.id.tv_no_order, "field 'mTvNoOrder'");
-    target.mTvNoOrder = (TextView) finder.castView(view, R.id.tv_no_order, "field 'mTvNoOrder'");
-    view = (View) finder.findRequiredView(source, R.id.ll_no_order, "field 'mLlNoOrder'");
-    target.mLlNoOrder = (LinearLayout) finder.castView(view, R.id.ll_no_order, "field 'mLlNoOrder'");
+    view = finder.findRequiredView(source, R.id.tv_no_order, "field 'mTvNoOrder'");
+    target.mTvNoOrder = finder.castView(view, R.id.tv_no_order, "field 'mTvNoOrder'");
+    view = finder.findRequiredView(source, R.id.ll_no_order, "field 'mLlNoOrder'");
+    target.mLlNoOrder = finder.castView(view, R.id.ll_no_order, "field 'mLlNoOrder'");
     // llMenu is declared as a plain View, so no cast is needed.
-    target.llMenu = (View) finder.findRequiredView(source, R.id.ll_menu, "field 'llMenu'");
-    view = (View) finder.findRequiredView(source, R.id.tv_sort, "field 'tvSort'");
-    target.tvSort = (TextView) finder.castView(view, R.id.tv_sort, "field 'tvSort'");
-    view = (View) finder.findRequiredView(source, R.id.tv_type, "field 'tvType'");
-    target.tvType = (TextView) finder.castView(view, R.id.tv_type, "field 'tvType'");
-    view = (View) finder.findRequiredView(source, R.id.tv_total_num, "field 'mTvTotalNum'");
-    target.mTvTotalNum = (TextView) finder.castView(view, R.id.tv_total_num, "field 'mTvTotalNum'");
-    view = (View) finder.findRequiredView(source, R.id.tv_pulldown_order, "field 'mTvPullDownOrder'");
-    target.mTvPullDownOrder = (TextView) finder.castView(view, R.id.tv_pulldown_order, "field 'mTvPullDownOrder'");
-    view = (View) finder.findRequiredView(source, R.id.rl_root_subOrder, "field 'mRlSubOrder'");
-    target.mRlSubOrder = (RelativeLayout) finder.castView(view, R.id.rl_root_subOrder, "field 'mRlSubOrder'");
-    view = (View) finder.findRequiredView(source, R.id.cbox_all_select, "field 'mAllCBox'");
-    target.mAllCBox = (CheckBox) finder.castView(view, R.id.cbox_all_select, "field 'mAllCBox'");
-    view = (View) finder.findRequiredView(source, R.id.rl_mode_filter, "method 'modeFilter'");
+    target.llMenu = finder.findRequiredView(source, R.id.ll_menu, "field 'llMenu'");
+    view = finder.findRequiredView(source, R.id.tv_sort, "field 'tvSort'");
+    target.tvSort = finder.castView(view, R.id.tv_sort, "field 'tvSort'");
+    view = finder.findRequiredView(source, R.id.tv_type, "field 'tvType'");
+    target.tvType = finder.castView(view, R.id.tv_type, "field 'tvType'");
+    view = finder.findRequiredView(source, R.id.tv_total_num, "field 'mTvTotalNum'");
+    target.mTvTotalNum = finder.castView(view, R.id.tv_total_num, "field 'mTvTotalNum'");
+    view = finder.findRequiredView(source, R.id.tv_pulldown_order, "field 'mTvPullDownOrder'");
+    target.mTvPullDownOrder = finder.castView(view, R.id.tv_pulldown_order, "field 'mTvPullDownOrder'");
+    view = finder.findRequiredView(source, R.id.rl_root_subOrder, "field 'mRlSubOrder'");
+    target.mRlSubOrder = finder.castView(view, R.id.rl_root_subOrder, "field 'mRlSubOrder'");
+    view = finder.findRequiredView(source, R.id.cbox_all_select, "field 'mAllCBox'");
+    target.mAllCBox = finder.castView(view, R.id.cbox_all_select, "field 'mAllCBox'");
+    view = finder.findRequiredView(source, R.id.rl_mode_filter, "method 'modeFilter'");
     // The debouncing listener drops rapid repeat clicks, so a double tap opens one popup or one
     // master selection screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,13 +42,13 @@ public class ReceiveOrderFragment$$ViewInjector<T extends ReceiveOrderFragment> 
         target.modeFilter();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.rl_sort, "method 'sort'");
+    view = finder.findRequiredView(source, R.id.rl_sort, "method 'sort'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(android.view.View p0) {
         target.sort();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.btn_distribute, "method 'subOrder'");
+    view = finder.findRequiredView(source, R.id.btn_distribute, "method 'subOrder'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(android.view.View p0) {
         target.subOrder();

@@ -330,9 +330,9 @@ public class ReceiveOrderFragment extends BaseFragment implements AdapterView.On
                     	calculatePrice();
                     }
                     adapter.notifyDataSetChanged();
-                    // isOrederEmpty toggles the no-order panel. setHintInfo, above, toggles only
+                    // updateNoOrderHint toggles the no-order panel. setHintInfo, above, toggles only
                     // the pull-down hint.
-                    isOrederEmpty();
+                    updateNoOrderHint();
                 } else {
                     ToastUtil.show(getActivity(), "获取订单列表失败");
                 }
@@ -341,7 +341,7 @@ public class ReceiveOrderFragment extends BaseFragment implements AdapterView.On
             }
         });
     }
-	private void isOrederEmpty() {
+	private void updateNoOrderHint() {
 		// 没有订单时显示提示
 		if(mLlNoOrder != null)
 		{
@@ -454,8 +454,7 @@ public class ReceiveOrderFragment extends BaseFragment implements AdapterView.On
 	 * 设置更新时间
 	 */
 	private void setLastUpdateTime() {
-		String text = formatDateTime(System.currentTimeMillis());
-		mPullToRefreshListView.setLastUpdatedLabel(text);
+		mPullToRefreshListView.setLastUpdatedLabel(formatDateTime(System.currentTimeMillis()));
 	}
 	private String formatDateTime(long time) {
 		// A zero time gives an empty label.

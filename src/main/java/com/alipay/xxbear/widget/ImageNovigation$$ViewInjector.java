@@ -16,9 +16,9 @@ public class ImageNovigation$$ViewInjector<T extends ImageNovigation> implements
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.image_viewPager, "field 'imageViewPager'");
-    target.imageViewPager = (ViewPager) finder.castView(view, R.id.image_viewPager, "field 'imageViewPager'");
+    target.imageViewPager = finder.castView(view, R.id.image_viewPager, "field 'imageViewPager'");
     view = finder.findRequiredView(source, R.id.image_index_layout, "field 'imageIndexLayout'");
-    target.imageIndexLayout = (ViewGroup) finder.castView(view, R.id.image_index_layout, "field 'imageIndexLayout'");
+    target.imageIndexLayout = finder.castView(view, R.id.image_index_layout, "field 'imageIndexLayout'");
   }
 
   /**

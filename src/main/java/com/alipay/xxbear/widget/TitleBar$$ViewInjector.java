@@ -14,7 +14,7 @@ public class TitleBar$$ViewInjector<T extends TitleBar> implements ButterKnife.I
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_left_opt, "field 'ivLeftOpt' and method 'backClick'");
-    target.ivLeftOpt = (ImageView) finder.castView(view, R.id.iv_left_opt, "field 'ivLeftOpt'");
+    target.ivLeftOpt = finder.castView(view, R.id.iv_left_opt, "field 'ivLeftOpt'");
     // The view just found is reused, so the click binding goes to the same view as the field.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -23,9 +23,9 @@ public class TitleBar$$ViewInjector<T extends TitleBar> implements ButterKnife.I
         }
       });
     view = finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'");
-    target.tvTitleName = (TextView) finder.castView(view, R.id.tv_title_name, "field 'tvTitleName'");
-    view = finder.findRequiredView(source, R.id.ibtn_right_opt, "field 'tvRightOpt' and method 'rightClick'");
-    target.tvRightOpt = (ImageButton) finder.castView(view, R.id.ibtn_right_opt, "field 'tvRightOpt'");
+    target.tvTitleName = finder.castView(view, R.id.tv_title_name, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.ibtn_right_opt, "field 'ibtnRightOpt' and method 'rightClick'");
+    target.ibtnRightOpt = finder.castView(view, R.id.ibtn_right_opt, "field 'ibtnRightOpt'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
@@ -40,6 +40,6 @@ public class TitleBar$$ViewInjector<T extends TitleBar> implements ButterKnife.I
   @Override public void reset(T target) {
     target.ivLeftOpt = null;
     target.tvTitleName = null;
-    target.tvRightOpt = null;
+    target.ibtnRightOpt = null;
   }
 }

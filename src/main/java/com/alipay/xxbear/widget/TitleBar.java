@@ -32,7 +32,7 @@ public class TitleBar extends LinearLayout{
 	@InjectView(R.id.tv_title_name)
 	protected TextView tvTitleName;
 	@InjectView(R.id.ibtn_right_opt)
-	protected ImageButton tvRightOpt;
+	protected ImageButton ibtnRightOpt;
 	
 	private Context context;
 	
@@ -65,9 +65,9 @@ public class TitleBar extends LinearLayout{
 		// Attributes are read by index into R.styleable.Titlebar: 0 is the title, 2 the left
 		// image.
 		TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.Titlebar); 
-		CharSequence tileSequence = array.getText(0);
-		array.getText(1);
-		Drawable leftImage =array.getDrawable(2);
+		CharSequence titleText = array.getText(R.styleable.Titlebar_center_text);
+		array.getText(R.styleable.Titlebar_extra_text);
+		Drawable leftImage =array.getDrawable(R.styleable.Titlebar_left_image);
 		
 		// Recycled before the edit-mode return, so the array is released on both paths.
 		array.recycle();
@@ -80,7 +80,7 @@ public class TitleBar extends LinearLayout{
 		if (leftImage != null) {
 			ivLeftOpt.setImageDrawable(leftImage);
 		}
-		tvTitleName.setText(tileSequence);
+		tvTitleName.setText(titleText);
 	}
 	
 	/**

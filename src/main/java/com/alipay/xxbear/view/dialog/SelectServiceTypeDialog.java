@@ -214,10 +214,10 @@ public class SelectServiceTypeDialog extends Dialog {
              * Also fires from setChecked in setData, not only from user taps.
              */
             @OnCheckedChanged(R.id.cb_service_type)
-            void checkedChanged(boolean result) {
+            void checkedChanged(boolean isChecked) {
 
                 ServiceType type = serviceTypes.get(position);
-                if (result) {
+                if (isChecked) {
 
                     // Guard needed because rebinding a selected row re-checks it, which would
                     // otherwise add a duplicate.

@@ -14,7 +14,7 @@ public class BindAlipayPopview$$ViewInjector<T extends BindAlipayPopview> implem
 
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.btn_input_again, "method 'inputAgain'");
+        view = finder.findRequiredView(source, R.id.btn_input_again, "method 'inputAgain'");
         // The debouncing listener ignores repeat clicks until the next frame, so a double tap does
         // not run the handler twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -23,7 +23,7 @@ public class BindAlipayPopview$$ViewInjector<T extends BindAlipayPopview> implem
                 target.inputAgain();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.btn_confirm_submit, "method 'comfirmSubmit'");
+        view = finder.findRequiredView(source, R.id.btn_confirm_submit, "method 'comfirmSubmit'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -16,13 +16,13 @@ public class BindBankCardPopview$$ViewInjector<T extends BindBankCardPopview> im
      */
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tv_bank_card_number_confirm, "field 'mTvBankCardNumberConfirm'");
-        target.mTvBankCardNumberConfirm = (TextView) finder.castView(view, R.id.tv_bank_card_number_confirm, "field 'mTvBankCardNumberConfirm'");
-        view = (View) finder.findRequiredView(source, R.id.tv_bank_name_confirm, "field 'mTvBankNameConfirm'");
-        target.mTvBankNameConfirm = (TextView) finder.castView(view, R.id.tv_bank_name_confirm, "field 'mTvBankNameConfirm'");
-        view = (View) finder.findRequiredView(source, R.id.tv_name_confirm, "field 'mTvNameConfirm'");
-        target.mTvNameConfirm = (TextView) finder.castView(view, R.id.tv_name_confirm, "field 'mTvNameConfirm'");
-        view = (View) finder.findRequiredView(source, R.id.btn_input_again, "method 'inputAgain'");
+        view = finder.findRequiredView(source, R.id.tv_bank_card_number_confirm, "field 'mTvBankCardNumberConfirm'");
+        target.mTvBankCardNumberConfirm = finder.castView(view, R.id.tv_bank_card_number_confirm, "field 'mTvBankCardNumberConfirm'");
+        view = finder.findRequiredView(source, R.id.tv_bank_name_confirm, "field 'mTvBankNameConfirm'");
+        target.mTvBankNameConfirm = finder.castView(view, R.id.tv_bank_name_confirm, "field 'mTvBankNameConfirm'");
+        view = finder.findRequiredView(source, R.id.tv_name_confirm, "field 'mTvNameConfirm'");
+        target.mTvNameConfirm = finder.castView(view, R.id.tv_name_confirm, "field 'mTvNameConfirm'");
+        view = finder.findRequiredView(source, R.id.btn_input_again, "method 'inputAgain'");
         // The debouncing listener drops repeat clicks until the next frame, so one double tap
         // cannot submit twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,7 +31,7 @@ public class BindBankCardPopview$$ViewInjector<T extends BindBankCardPopview> im
                 target.inputAgain();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.btn_confirm_submit, "method 'comfirmSubmit'");
+        view = finder.findRequiredView(source, R.id.btn_confirm_submit, "method 'comfirmSubmit'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

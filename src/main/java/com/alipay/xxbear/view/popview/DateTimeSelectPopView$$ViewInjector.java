@@ -16,13 +16,13 @@ public class DateTimeSelectPopView$$ViewInjector<T extends DateTimeSelectPopView
      */
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.np_date, "field 'npDate'");
-        target.npDate = (NumberPicker) finder.castView(view, R.id.np_date, "field 'npDate'");
-        view = (View) finder.findRequiredView(source, R.id.np_hour, "field 'npHour'");
-        target.npHour = (NumberPicker) finder.castView(view, R.id.np_hour, "field 'npHour'");
-        view = (View) finder.findRequiredView(source, R.id.np_minute, "field 'npMinute'");
-        target.npMinute = (NumberPicker) finder.castView(view, R.id.np_minute, "field 'npMinute'");
-        view = (View) finder.findRequiredView(source, R.id.tv_submit, "method 'submit'");
+        view = finder.findRequiredView(source, R.id.np_date, "field 'npDate'");
+        target.npDate = finder.castView(view, R.id.np_date, "field 'npDate'");
+        view = finder.findRequiredView(source, R.id.np_hour, "field 'npHour'");
+        target.npHour = finder.castView(view, R.id.np_hour, "field 'npHour'");
+        view = finder.findRequiredView(source, R.id.np_minute, "field 'npMinute'");
+        target.npMinute = finder.castView(view, R.id.np_minute, "field 'npMinute'");
+        view = finder.findRequiredView(source, R.id.tv_submit, "method 'submit'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

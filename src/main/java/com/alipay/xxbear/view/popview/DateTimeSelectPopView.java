@@ -112,8 +112,8 @@ public class DateTimeSelectPopView extends Dialog{
         List<String> temp = new ArrayList<String>();
         // This counts whole days between the two instants, and both ends are listed. For example,
         // a 30-day span gives 30 and yields 31 entries.
-        int time = (int) ((endTime.getTimeInMillis() - startTime.getTimeInMillis()) / DAY_MILLIS);
-        for(int i = 0 ;i <= time; i++){
+        int days = (int) ((endTime.getTimeInMillis() - startTime.getTimeInMillis()) / DAY_MILLIS);
+        for(int i = 0 ;i <= days; i++){
             temp.add( getDateString(startTime) );
             startTime.add(Calendar.DAY_OF_MONTH,1);
         }

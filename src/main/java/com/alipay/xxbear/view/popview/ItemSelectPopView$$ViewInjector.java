@@ -15,8 +15,8 @@ public class ItemSelectPopView$$ViewInjector<T extends ItemSelectPopView> implem
      */
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.lv_main, "field 'lvMain' and method 'onMainItemClick'");
-        target.lvMain = (ListView) finder.castView(view, R.id.lv_main, "field 'lvMain'");
+        view = finder.findRequiredView(source, R.id.lv_main, "field 'lvMain' and method 'onMainItemClick'");
+        target.lvMain = finder.castView(view, R.id.lv_main, "field 'lvMain'");
         ((android.widget.AdapterView<?>) view).setOnItemClickListener(
                 new android.widget.AdapterView.OnItemClickListener() {
                     public void onItemClick(
@@ -28,8 +28,8 @@ public class ItemSelectPopView$$ViewInjector<T extends ItemSelectPopView> implem
                         target.onMainItemClick(p2);
                     }
                 });
-        view = (View) finder.findRequiredView(source, R.id.lv_sub, "field 'lvSub' and method 'onSubItemClick'");
-        target.lvSub = (ListView) finder.castView(view, R.id.lv_sub, "field 'lvSub'");
+        view = finder.findRequiredView(source, R.id.lv_sub, "field 'lvSub' and method 'onSubItemClick'");
+        target.lvSub = finder.castView(view, R.id.lv_sub, "field 'lvSub'");
         ((android.widget.AdapterView<?>) view).setOnItemClickListener(
                 new android.widget.AdapterView.OnItemClickListener() {
                     public void onItemClick(

@@ -47,8 +47,7 @@ public class ItemSelectPopView extends PopupWindow{
 
         // A non-null background lets outside touches dismiss the popup. Alpha 0 keeps the
         // background invisible.
-        ColorDrawable dw = new ColorDrawable(Color.argb(0, 00, 00, 00));
-        this.setBackgroundDrawable(dw);
+        this.setBackgroundDrawable(new ColorDrawable(Color.argb(0, 00, 00, 00)));
     }
 
     /**
