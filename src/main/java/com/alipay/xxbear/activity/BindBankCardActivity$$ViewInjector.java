@@ -18,15 +18,15 @@ public class BindBankCardActivity$$ViewInjector<T extends com.alipay.xxbear.acti
     view = finder.findRequiredView(source, R.id.rl_success, "field 'rlSuccess'");
     target.rlSuccess = view;
     view = finder.findRequiredView(source, R.id.tv_bank_card_number, "field 'mTvBankCardNumber'");
-    target.mTvBankCardNumber = (android.widget.TextView) finder.castView(view, R.id.tv_bank_card_number, "field 'mTvBankCardNumber'");
+    target.mTvBankCardNumber = finder.castView(view, R.id.tv_bank_card_number, "field 'mTvBankCardNumber'");
     view = finder.findRequiredView(source, R.id.tv_bank_name, "field 'mTvBankName'");
-    target.mTvBankName = (android.widget.TextView) finder.castView(view, R.id.tv_bank_name, "field 'mTvBankName'");
+    target.mTvBankName = finder.castView(view, R.id.tv_bank_name, "field 'mTvBankName'");
     view = finder.findRequiredView(source, R.id.tv_name, "field 'mTvName'");
-    target.mTvName = (android.widget.TextView) finder.castView(view, R.id.tv_name, "field 'mTvName'");
+    target.mTvName = finder.castView(view, R.id.tv_name, "field 'mTvName'");
     // btn_binding is both a field and a click target. The field is assigned before the listener is
     // attached.
     view = finder.findRequiredView(source, R.id.btn_binding, "field 'mBtnBinding' and method 'changeBind'");
-    target.mBtnBinding = (android.widget.Button) finder.castView(view, R.id.btn_binding, "field 'mBtnBinding'");
+    target.mBtnBinding = finder.castView(view, R.id.btn_binding, "field 'mBtnBinding'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -36,11 +36,11 @@ public class BindBankCardActivity$$ViewInjector<T extends com.alipay.xxbear.acti
         }
       });
     view = finder.findRequiredView(source, R.id.ll_display, "field 'mLlDisplay'");
-    target.mLlDisplay = (android.widget.LinearLayout) finder.castView(view, R.id.ll_display, "field 'mLlDisplay'");
+    target.mLlDisplay = finder.castView(view, R.id.ll_display, "field 'mLlDisplay'");
     // All three input fields call userInputChanged, so any edit re-checks whether submit may be
     // enabled.
     view = finder.findRequiredView(source, R.id.et_bank_card_number, "field 'mEtBankCardNumber' and method 'userInputChanged'");
-    target.mEtBankCardNumber = (android.widget.EditText) finder.castView(view, R.id.et_bank_card_number, "field 'mEtBankCardNumber'");
+    target.mEtBankCardNumber = finder.castView(view, R.id.et_bank_card_number, "field 'mEtBankCardNumber'");
     ((android.widget.TextView) view).addTextChangedListener(new android.text.TextWatcher() {
       // onTextChanged fires after the new characters are in place, so the handler reads the
       // updated text.
@@ -69,7 +69,7 @@ public class BindBankCardActivity$$ViewInjector<T extends com.alipay.xxbear.acti
       }
     });
     view = finder.findRequiredView(source, R.id.et_bank_name, "field 'mEtBankName' and method 'userInputChanged'");
-    target.mEtBankName = (android.widget.AutoCompleteTextView) finder.castView(view, R.id.et_bank_name, "field 'mEtBankName'");
+    target.mEtBankName = finder.castView(view, R.id.et_bank_name, "field 'mEtBankName'");
     ((android.widget.TextView) view).addTextChangedListener(new android.text.TextWatcher() {
       @Override
       public void onTextChanged(
@@ -95,7 +95,7 @@ public class BindBankCardActivity$$ViewInjector<T extends com.alipay.xxbear.acti
       }
     });
     view = finder.findRequiredView(source, R.id.et_name, "field 'mEtName' and method 'userInputChanged'");
-    target.mEtName = (android.widget.EditText) finder.castView(view, R.id.et_name, "field 'mEtName'");
+    target.mEtName = finder.castView(view, R.id.et_name, "field 'mEtName'");
     ((android.widget.TextView) view).addTextChangedListener(new android.text.TextWatcher() {
       @Override
       public void onTextChanged(
@@ -121,7 +121,7 @@ public class BindBankCardActivity$$ViewInjector<T extends com.alipay.xxbear.acti
       }
     });
     view = finder.findRequiredView(source, R.id.btn_submit, "field 'mBtnSubmit' and method 'submit'");
-    target.mBtnSubmit = (android.widget.Button) finder.castView(view, R.id.btn_submit, "field 'mBtnSubmit'");
+    target.mBtnSubmit = finder.castView(view, R.id.btn_submit, "field 'mBtnSubmit'");
     // Debounced, so a fast double tap on submit triggers a single bank-name check and popup.
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
@@ -132,9 +132,9 @@ public class BindBankCardActivity$$ViewInjector<T extends com.alipay.xxbear.acti
         }
       });
     view = finder.findRequiredView(source, R.id.tv_bind_success, "field 'mTvBindSuccess'");
-    target.mTvBindSuccess = (android.widget.TextView) finder.castView(view, R.id.tv_bind_success, "field 'mTvBindSuccess'");
+    target.mTvBindSuccess = finder.castView(view, R.id.tv_bind_success, "field 'mTvBindSuccess'");
     view = finder.findRequiredView(source, R.id.tv_back_to_person_center, "field 'mTvBackToPersonCenter' and method 'backToPersonCenter'");
-    target.mTvBackToPersonCenter = (android.widget.TextView) finder.castView(view, R.id.tv_back_to_person_center, "field 'mTvBackToPersonCenter'");
+    target.mTvBackToPersonCenter = finder.castView(view, R.id.tv_back_to_person_center, "field 'mTvBackToPersonCenter'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -144,7 +144,7 @@ public class BindBankCardActivity$$ViewInjector<T extends com.alipay.xxbear.acti
         }
       });
     view = finder.findRequiredView(source, R.id.btn_goto_bind, "field 'mBtnGotoBind' and method 'gotoBind'");
-    target.mBtnGotoBind = (android.widget.Button) finder.castView(view, R.id.btn_goto_bind, "field 'mBtnGotoBind'");
+    target.mBtnGotoBind = finder.castView(view, R.id.btn_goto_bind, "field 'mBtnGotoBind'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -154,7 +154,7 @@ public class BindBankCardActivity$$ViewInjector<T extends com.alipay.xxbear.acti
         }
       });
     view = finder.findRequiredView(source, R.id.ll_goto_bind, "field 'mLlGotoBind'");
-    target.mLlGotoBind = (android.widget.LinearLayout) finder.castView(view, R.id.ll_goto_bind, "field 'mLlGotoBind'");
+    target.mLlGotoBind = finder.castView(view, R.id.ll_goto_bind, "field 'mLlGotoBind'");
   }
 
   /**

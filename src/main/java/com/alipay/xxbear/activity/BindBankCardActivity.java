@@ -122,13 +122,13 @@ public class BindBankCardActivity extends BaseActivity {
     @OnTextChanged({R.id.et_bank_card_number, R.id.et_bank_name,
             R.id.et_name}) void userInputChanged() {
         // This runs on every text change in any of the three input fields.
-        String mCardNumber = mEtBankCardNumber.getEditableText().toString().trim();
-        String mBankName = mEtBankName.getEditableText().toString().trim();
-        String mUserCardName = mEtName.getEditableText().toString().trim();
+        String cardNumber = mEtBankCardNumber.getEditableText().toString().trim();
+        String bankName = mEtBankName.getEditableText().toString().trim();
+        String userCardName = mEtName.getEditableText().toString().trim();
          // Submit is enabled only if the trimmed card number is longer than 6 characters and both
          // names are non-empty. For example, "123456" keeps it disabled and "1234567" enables it.
-         if (StringUtil.isEmpty(mCardNumber) || mCardNumber.length() <= 6 ||
-                 StringUtil.isEmpty(mBankName) || StringUtil.isEmpty(mUserCardName)) {
+         if (StringUtil.isEmpty(cardNumber) || cardNumber.length() <= 6 ||
+                 StringUtil.isEmpty(bankName) || StringUtil.isEmpty(userCardName)) {
              mBtnSubmit.setEnabled(false);
          } else {
              mBtnSubmit.setEnabled(true);
@@ -138,19 +138,19 @@ public class BindBankCardActivity extends BaseActivity {
     }
 
     @OnClick(R.id.btn_submit) void submit() {
-        String mCardNumber = mEtBankCardNumber.getEditableText().toString().trim();
-        String mBankName = mEtBankName.getEditableText().toString().trim();
-        String mUserCardName = mEtName.getEditableText().toString().trim();
+        String cardNumber = mEtBankCardNumber.getEditableText().toString().trim();
+        String bankName = mEtBankName.getEditableText().toString().trim();
+        String userCardName = mEtName.getEditableText().toString().trim();
         boolean isOk = false;
         // mBankList is set only by getBanklist, so gotoBind or changeBind must run first. The
         // trimmed bank name must equal a listed bdName exactly, and that entry's bdCode is what
         // gets sent.
         for (int i = 0; i < mBankList.size(); i++) {
-            if (mBankName.equals(mBankList.get(i).getBdName())) {
-                final String mBankCode = mBankList.get(i).getBdCode();
+            if (bankName.equals(mBankList.get(i).getBdName())) {
+                final String bankCode = mBankList.get(i).getBdCode();
                 isOk = true;
                 //判断银行名称是否存在  存在绑定
-                final BindBankCardPopview popView = new BindBankCardPopview(this, mCardNumber, mBankName, mUserCardName);
+                final BindBankCardPopview popView = new BindBankCardPopview(this, cardNumber, bankName, userCardName);
                 popView.show(llInput);
                 popView.setOnOkClickListener(new View.OnClickListener() {
                     @Override
@@ -160,8 +160,8 @@ public class BindBankCardActivity extends BaseActivity {
                         mBtnSubmit.setEnabled(false);
                         showProgressDialog("正在上传", "绑定中，请稍后");
                         pd.show();
-                        platformApi.bindAccountInfo(mLoginInfo.getMasterId(), null, mBankName, mCardNumber, mBankCode,
-                                mUserCardName, new JsonObjectListener<OpteratorResponseImpl>() {
+                        platformApi.bindAccountInfo(mLoginInfo.getMasterId(), null, bankName, cardNumber, bankCode,
+                                userCardName, new JsonObjectListener<OpteratorResponseImpl>() {
                                     @Override
                                     public void OnReceive(OpteratorResponseImpl response) {
                                         if (response.getRespSuccess()) {
@@ -173,9 +173,9 @@ public class BindBankCardActivity extends BaseActivity {
                                             // The local login info is updated and cached only
                                             // after the server confirms. After that, initView
                                             // shows the new card the next time this screen opens.
-                                            mLoginInfo.setDepositBank(mBankName);
-                                            mLoginInfo.setBankCardNumber(mCardNumber);
-                                            mLoginInfo.setBankOpenName(mUserCardName);
+                                            mLoginInfo.setDepositBank(bankName);
+                                            mLoginInfo.setBankCardNumber(cardNumber);
+                                            mLoginInfo.setBankOpenName(userCardName);
                                             accountManager.cacheLoginInfoEntity(mLoginInfo);
 
                                         } else {

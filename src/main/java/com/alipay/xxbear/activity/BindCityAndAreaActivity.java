@@ -143,11 +143,11 @@ public class BindCityAndAreaActivity extends BaseActivity{
 				BindCityAndAreaActivity.this.cityInfo = null;
 				isRightCity = false;
 				if (data.getRespSuccess()) {
-					for (AreaInfo cityInfo : data.getRespData()) {
+					for (AreaInfo city : data.getRespData()) {
 						// Last startsWith match wins, since the loop never breaks; e.g. both "X"
 						// and "X City" match cityName "X".
-						if (cityInfo.getName().startsWith(cityName)) {
-							BindCityAndAreaActivity.this.cityInfo = cityInfo;
+						if (city.getName().startsWith(cityName)) {
+							BindCityAndAreaActivity.this.cityInfo = city;
 							isRightCity = true;
 						}
 					}
@@ -192,13 +192,13 @@ public class BindCityAndAreaActivity extends BaseActivity{
 
 	private void setServiceAreaInfo() {
 		if (serviceAreaInfos.size() != 0) {
-			StringBuilder stringBuffer = new StringBuilder();
+			StringBuilder builder = new StringBuilder();
 			for (AreaInfo serviceAreaInfo : serviceAreaInfos) {
-				stringBuffer.append(serviceAreaInfo.getName());
-				stringBuffer.append(",");
+				builder.append(serviceAreaInfo.getName());
+				builder.append(",");
 			}
-			stringBuffer.setLength(stringBuffer.length() - 1);
-			mTvServiceArea.setText(stringBuffer.toString());
+			builder.setLength(builder.length() - 1);
+			mTvServiceArea.setText(builder.toString());
 		} else {
 			mTvServiceArea.setText(R.string.area_chooice_alert);
 		}
@@ -240,13 +240,13 @@ public class BindCityAndAreaActivity extends BaseActivity{
 
 	private void setServiceTypes() {
 		if (serviceTypes.size() != 0) {
-			StringBuilder stringBuffer = new StringBuilder();
-			for (ServiceType serviceTypeDetial : serviceTypes) {
-				stringBuffer.append(serviceTypeDetial.getSevTpDesc());
-				stringBuffer.append(",");
+			StringBuilder builder = new StringBuilder();
+			for (ServiceType serviceType : serviceTypes) {
+				builder.append(serviceType.getSevTpDesc());
+				builder.append(",");
 			}
-			stringBuffer.setLength(stringBuffer.length() - 1);
-			mTvServiceType.setText(stringBuffer.toString());
+			builder.setLength(builder.length() - 1);
+			mTvServiceType.setText(builder.toString());
 		} else {
 			mTvServiceType.setText(R.string.select_service_type);
 		}
@@ -279,13 +279,13 @@ public class BindCityAndAreaActivity extends BaseActivity{
 
 	private void setServiceTypeDetial() {
 		if (serviceTypeDetials.size() != 0) {
-			StringBuilder stringBuffer = new StringBuilder();
+			StringBuilder builder = new StringBuilder();
 			for (ServiceType serviceTypeDetial : serviceTypeDetials) {
-				stringBuffer.append(serviceTypeDetial.getSevTpDesc());
-				stringBuffer.append(",");
+				builder.append(serviceTypeDetial.getSevTpDesc());
+				builder.append(",");
 			}
-			stringBuffer.setLength(stringBuffer.length() - 1);
-			mTvServiceTypeDetial.setText(stringBuffer.toString());
+			builder.setLength(builder.length() - 1);
+			mTvServiceTypeDetial.setText(builder.toString());
 		} else {
 			mTvServiceTypeDetial.setText(R.string.select_service_type);
 		}
@@ -332,9 +332,9 @@ public class BindCityAndAreaActivity extends BaseActivity{
 		if (serviceTypeDetials != null) {
 			mTypeIds = new ArrayList<String>();
 			mTypeNames = new ArrayList<String>();
-			for (ServiceType serviceTypeDetials : serviceTypeDetials) {
-				mTypeIds.add(serviceTypeDetials.getSevTpId());
-				mTypeNames.add(serviceTypeDetials.getSevTpDesc());
+			for (ServiceType serviceTypeDetial : serviceTypeDetials) {
+				mTypeIds.add(serviceTypeDetial.getSevTpId());
+				mTypeNames.add(serviceTypeDetial.getSevTpDesc());
 			}
 		}
 		// A null city ID is sent when no city was matched.

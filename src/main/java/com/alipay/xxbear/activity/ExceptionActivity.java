@@ -199,7 +199,7 @@ public class ExceptionActivity extends BaseActivity implements View.OnClickListe
                         mIntent.putExtra("excepInfo", mExcepInfoDesc);
                         mIntent.putExtra("excepId", mExceptionId);
                         mIntent.putExtra("orderNumber", mOrderNumber);
-                        mIntent.putExtra("voucherType", 2);
+                        mIntent.putExtra("voucherType", OrderProcessActivity.VOUTYPE_EXCEPTION);
                         mIntent.putExtra("orderClass", getIntentExtraInt("orderClass", 0));
                         mIntent.putExtra("which_activity", EXCEP_ACTIVITY_MODE);
                         // Tells the upload screen which slot this photo fills.
@@ -216,13 +216,13 @@ public class ExceptionActivity extends BaseActivity implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
         // requestCode is not checked, so any result carrying data is treated as an uploaded photo.
         if (data != null) {
-            mOriImageUrl = data.getStringExtra("ORI");
+            mOriImageUrl = data.getStringExtra(UploadEffectPicActivity.ORI_PICTURE);
             mImageUrls.add(mOriImageUrl);
             // 2.写入SP;key,value
             PreferencesUtils.putString(ExceptionActivity.this, mOrderNumber + "_image_url" +
                     resultCode, mOriImageUrl);
 
-            Bitmap bitmap = (Bitmap) data.getParcelableExtra("bitmap");
+            Bitmap bitmap = data.getParcelableExtra("bitmap");
             // 3.写入本地
             LocalCacheUtils.setBitmapToLocal(mOrderNumber + "--" + resultCode, bitmap);
             // Records that at least one photo was uploaded, so onBackPressed saves the report.

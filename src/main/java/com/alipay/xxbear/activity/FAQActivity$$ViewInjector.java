@@ -14,14 +14,14 @@ public class FAQActivity$$ViewInjector<T extends FAQActivity> implements ButterK
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tv_main_process, "method 'mainProcess'");
+        view = finder.findRequiredView(source, R.id.tv_main_process, "method 'mainProcess'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.mainProcess();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_faq, "method 'faq'");
+        view = finder.findRequiredView(source, R.id.tv_faq, "method 'faq'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

@@ -11,8 +11,8 @@ public class HeaderViewProcessActivity$$ViewInjector<T extends HeaderViewProcess
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // Fails if the layout has no lv_headerViewList. reset clears the field again.
-        view = (View) finder.findRequiredView(source, R.id.lv_headerViewList, "field 'mHeadViewList'");
-        target.mHeadViewList = (ListView) finder.castView(view, R.id.lv_headerViewList, "field 'mHeadViewList'");
+        view = finder.findRequiredView(source, R.id.lv_headerViewList, "field 'mHeadViewList'");
+        target.mHeadViewList = finder.castView(view, R.id.lv_headerViewList, "field 'mHeadViewList'");
     }
 
     @Override public void reset(T target) {

@@ -64,17 +64,15 @@ protected void onCreate(Bundle savedInstanceState) {
 	}
 }
 @Override
-public void onCheckedChanged(RadioGroup fragmenu, int btn) {
-	Fragment deal;
-	switch (btn) {
+public void onCheckedChanged(RadioGroup group, int checkedId) {
+	switch (checkedId) {
 	case R.id.rb_wait:
 		mUndealOrderList.setOrderProcessId("1", "未完成");
 		mFragmentManager.beginTransaction().replace(R.id.fl_content, mUndealOrderList).commit();
 		break;
 	case R.id.rb_deal:
-		deal=mDealOrderList;
 		mDealOrderList.setOrderProcessId("2", "已完成");
-		mFragmentManager.beginTransaction().replace(R.id.fl_content, deal).commit();
+		mFragmentManager.beginTransaction().replace(R.id.fl_content, mDealOrderList).commit();
 		break;
 	case R.id.rb_apply_balance:
 		// Only this fragment gets the apply-payment flag. Each tab's process id and title are

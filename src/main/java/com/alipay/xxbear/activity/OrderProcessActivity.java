@@ -37,10 +37,10 @@ import java.util.List;
 public class OrderProcessActivity extends BaseActivity implements View.OnClickListener, View.OnTouchListener {
 
     private String mOrderNumber;
-    private ImageView mIvOrderProcessTG;
-    private ImageView mIvTgPoint;
-    private Button mBtnTakeGoods;
-    private TextView mTvTkGoodsExcep;
+    private ImageView mIvOrderProcess;
+    private ImageView mIvOrderPoint;
+    private Button mBtnProcessStep;
+    private TextView mTvExcep;
     /**
      * Shared by every child screen this activity opens. Extras accumulate on it, so "orderNumber"
      * and "masterId" from onCreate go with every launch, and keys set by an earlier launch stay on
@@ -139,37 +139,37 @@ public class OrderProcessActivity extends BaseActivity implements View.OnClickLi
                         LayoutInflater inflate = LayoutInflater.from(OrderProcessActivity.this);
                         View item = inflate.inflate(R.layout.item_order_process, mLayout, false);
                         RelativeLayout rl = (RelativeLayout) item.findViewById(R.id.rl_item_order_process);
-                        mBtnTakeGoods = (Button) rl.findViewById(R.id.btn_process_step);
-                        mIvOrderProcessTG = (ImageView) rl.findViewById(R.id.iv_order_process);
-                        mIvTgPoint = (ImageView) rl.findViewById(R.id.iv_order_point);
-                        mTvTkGoodsExcep = (TextView) rl.findViewById(R.id.tv_exp);
+                        mBtnProcessStep = (Button) rl.findViewById(R.id.btn_process_step);
+                        mIvOrderProcess = (ImageView) rl.findViewById(R.id.iv_order_process);
+                        mIvOrderPoint = (ImageView) rl.findViewById(R.id.iv_order_point);
+                        mTvExcep = (TextView) rl.findViewById(R.id.tv_exp);
 
-                        mBtnTakeGoods.setText(mOrderProcessList.get(i).getProcessName());
-                        mTvTkGoodsExcep.setText("发生异常?");
-                        mTvTkGoodsExcep.setTextColor(Color.GRAY);
-                        setUnderLine(mTvTkGoodsExcep);
+                        mBtnProcessStep.setText(mOrderProcessList.get(i).getProcessName());
+                        mTvExcep.setText("发生异常?");
+                        mTvExcep.setTextColor(Color.GRAY);
+                        setUnderLine(mTvExcep);
                         // The tag is the index into mOrderProcessList. onClick and onTouch read
                         // it, and it is reused as the request code.
-                        mBtnTakeGoods.setTag(i);
-                        mTvTkGoodsExcep.setTag(i);
-                        mBtnTakeGoods.setOnClickListener(OrderProcessActivity.this);
-                        mTvTkGoodsExcep.setOnTouchListener(OrderProcessActivity.this);
+                        mBtnProcessStep.setTag(i);
+                        mTvExcep.setTag(i);
+                        mBtnProcessStep.setOnClickListener(OrderProcessActivity.this);
+                        mTvExcep.setOnTouchListener(OrderProcessActivity.this);
 
 
                         // Only the current step gets the highlighted, enabled style. Other rows
                         // keep the layout's default state.
                         if (mCurrentProcessId.equals(mOrderProcessList.get(i).getProcessId())) {
-                            mBtnTakeGoods.setBackgroundResource(R.drawable.btn_bg_order_complete);
-                            mIvTgPoint.setImageResource(R.drawable.pic_order_process_point1);
-                            mIvOrderProcessTG.setImageResource(R.drawable.pic_order_process2_2);
-                            mBtnTakeGoods.setEnabled(true);
-                            mTvTkGoodsExcep.setEnabled(true);
+                            mBtnProcessStep.setBackgroundResource(R.drawable.btn_bg_order_complete);
+                            mIvOrderPoint.setImageResource(R.drawable.pic_order_process_point1);
+                            mIvOrderProcess.setImageResource(R.drawable.pic_order_process2_2);
+                            mBtnProcessStep.setEnabled(true);
+                            mTvExcep.setEnabled(true);
                         } else if (i == mSize - 1) {
                             if (mCurrentProcessId.equals(mOrderProcessList.get(i).getProcessParameter())) {
-                                mBtnTakeGoods.setText("查看凭证");
-                                mBtnTakeGoods.setBackgroundResource(R.drawable.btn_bg_order_complete);
-                                mIvOrderProcessTG.setImageResource(R.drawable.pic_order_process2_2);
-                                mBtnTakeGoods.setEnabled(true);
+                                mBtnProcessStep.setText("查看凭证");
+                                mBtnProcessStep.setBackgroundResource(R.drawable.btn_bg_order_complete);
+                                mIvOrderProcess.setImageResource(R.drawable.pic_order_process2_2);
+                                mBtnProcessStep.setEnabled(true);
                             }
                         }
 
@@ -177,14 +177,14 @@ public class OrderProcessActivity extends BaseActivity implements View.OnClickLi
                         // orderNumber + "upload_excep" is shown in red.
                         if (mCurrentProcessId.equals("8") || mCurrentProcessId.equals("17")) {
                             if (i == PreferencesUtils.getInt(OrderProcessActivity.this, mOrderNumber + "upload_excep")) {
-                                mTvTkGoodsExcep.setTextColor(Color.RED);
-                                mTvTkGoodsExcep.setEnabled(true);
+                                mTvExcep.setTextColor(Color.RED);
+                                mTvExcep.setEnabled(true);
                                 isNormalOrder = false;
                             }
                         }
                         // The last row has no trailing point image.
                         if (i == mSize - 1) {
-                            mIvTgPoint.setVisibility(View.GONE);
+                            mIvOrderPoint.setVisibility(View.GONE);
                         }
 
                         mLayout.addView(rl);
@@ -207,19 +207,19 @@ public class OrderProcessActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View view) {
         mButton = (Button) view;
         int which = (Integer) view.getTag();
-        switch ((Integer) view.getTag()) {
+        switch (which) {
             case 0:
                 if (mSize == 1) {
                     UploadVoucher(which);
                 } else {
-                    showMyDialog(which);
+                    showSubmitDialog(which);
                 }
                 break;
             case 1:
                 if (mSize == 2) {
                     UploadVoucher(which);
                 } else {
-                    showMyDialog(which);
+                    showSubmitDialog(which);
                 }
                 break;
             case 2:
@@ -338,10 +338,10 @@ public class OrderProcessActivity extends BaseActivity implements View.OnClickLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (data != null) {
             switch (resultCode) {
-                case 0:
+                case UploadVoucherActivity.RESULT_CODE_TO_PROCESS:
                     // Both the signature picture and the effect picture must be reported before
                     // the step counts as uploaded.
-                    if (data.getBooleanExtra("sign_pic", false) && data.getBooleanExtra("effect_pic", false)) {
+                    if (data.getBooleanExtra(UploadVoucherActivity.SIGN_PIC, false) && data.getBooleanExtra(UploadVoucherActivity.EFFECT_PIC, false)) {
                         mButton.setText("查看凭证");
                         isUpload = true;
                         View rl = mLayout.getChildAt(requestCode + 2);
@@ -350,9 +350,9 @@ public class OrderProcessActivity extends BaseActivity implements View.OnClickLi
                     }
                     break;
 
-                case 1:
+                case ExceptionActivity.RESULT_CODE_EXCEP_ISCOMMIT:
                     // -1 means the extra was absent. Request code k maps to backExcep(k, k + 1).
-                    if (data.getIntExtra("upload_excep_result", -1) != -1) {
+                    if (data.getIntExtra(ExceptionActivity.UPLOAD_EXCEP_RESULT, -1) != -1) {
                         switch (requestCode) {
                             case 0:
                                 backExcep(requestCode, 1);
@@ -396,7 +396,7 @@ public class OrderProcessActivity extends BaseActivity implements View.OnClickLi
      * subTask runs only on the positive button. which is final so the listener captures the row
      * index.
      */
-    protected void showMyDialog(final int which) {
+    protected void showSubmitDialog(final int which) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("确认提交吗？");
         builder.setTitle("提示");

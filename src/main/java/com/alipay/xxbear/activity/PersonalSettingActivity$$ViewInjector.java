@@ -39,10 +39,10 @@ public class PersonalSettingActivity$$ViewInjector<T extends PersonalSettingActi
 				target.clearCache();
 			}
 		});
-		view = finder.findRequiredView(source, R.id.tv_update, "method 'versionNum'");
+		view = finder.findRequiredView(source, R.id.tv_update, "method 'checkUpdate'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override public void doClick(View p0) {
-				target.versionNum();
+				target.checkUpdate();
 			}
 		});
 	}

@@ -70,7 +70,7 @@ public class PersonalSettingActivity extends BaseActivity {
      * update dialog itself.
      */
     @OnClick(R.id.tv_update)
-    void versionNum() {
+    void checkUpdate() {
         showProgressDialog("", "正在检查更新.....");
         pd.show();
         UmengUpdateAgent.setUpdateOnlyWifi(false);

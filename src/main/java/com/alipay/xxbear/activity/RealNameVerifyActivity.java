@@ -303,7 +303,7 @@ public class RealNameVerifyActivity extends BaseActivity {
         Intent intent = new Intent(this, UploadIdCardActivity.class);
         // Both sides use request code 0. onActivityResult tells them apart by resultCode, not
         // requestCode.
-        intent.putExtra("IS_FRONT", true);
+        intent.putExtra(UploadIdCardActivity.PARAMS_IS_FRONT, true);
         startActivityForResult(intent, 0);
     }
 
@@ -313,7 +313,7 @@ public class RealNameVerifyActivity extends BaseActivity {
     @OnClick(R.id.iv_id_card_image_back)
     void previewIdCardImageBack(){
         Intent intent = new Intent(this, UploadIdCardActivity.class);
-        intent.putExtra("IS_FRONT",false);
+        intent.putExtra(UploadIdCardActivity.PARAMS_IS_FRONT,false);
         startActivityForResult(intent, 0);
     }
 
@@ -331,18 +331,18 @@ public class RealNameVerifyActivity extends BaseActivity {
         if(data!=null){
             // Read before the switch, so the same bitmap goes to whichever side the resultCode
             // selects.
-            mBitmap = data.getParcelableExtra("ADRESS_PIC");
+            mBitmap = data.getParcelableExtra(UploadIdCardActivity.ADRESS_PIC);
             switch (resultCode) {
-                case 1:
-                    front = data.getStringExtra("ORG");
-                    frontNail = data.getStringExtra("NAIL");
+                case UploadIdCardActivity.FONT_RESULT:
+                    front = data.getStringExtra(UploadIdCardActivity.ORG_PICTURE);
+                    frontNail = data.getStringExtra(UploadIdCardActivity.NAIL_PICTURE);
                     ivIdCardImageFront.setImageBitmap(mBitmap);
                     mIvFront.setVisibility(View.GONE);
                     mTvFront.setVisibility(View.GONE);
                     break;
-                case 2:
-                    back = data.getStringExtra("ORG");
-                    backNail = data.getStringExtra("NAIL");
+                case UploadIdCardActivity.BACK_RESULT:
+                    back = data.getStringExtra(UploadIdCardActivity.ORG_PICTURE);
+                    backNail = data.getStringExtra(UploadIdCardActivity.NAIL_PICTURE);
                     ivIdCardImageBack.setImageBitmap(mBitmap);
                     mIvBack.setVisibility(View.GONE);
                     mTvBack.setVisibility(View.GONE);
@@ -350,7 +350,7 @@ public class RealNameVerifyActivity extends BaseActivity {
                 default:
                     break;
             }
-        }else if(resultCode!=0){
+        }else if(resultCode!=RESULT_CANCELED){
                 ToastUtil.show(this, "当前网络异常");
         }
     }

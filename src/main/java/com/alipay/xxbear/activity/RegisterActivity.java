@@ -452,8 +452,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		String realName = etRealName.getText().toString().trim();
 
 		List<String> serviceAreaList = new ArrayList<String>();
-		for (AreaInfo szCode : serviceAreaInfos) {
-			serviceAreaList.add(szCode.getId());
+		for (AreaInfo areaInfo : serviceAreaInfos) {
+			serviceAreaList.add(areaInfo.getId());
 		}
 
 		if (pwd.length() < 6) {
@@ -464,8 +464,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			ToastUtil.show(RegisterActivity.this, "请选择服务类型");
 		} else {
 			List<String> serviceTypeList = new ArrayList<String>();
-			for (ServiceType sevTpId : serviceTypeDetials) {
-				serviceTypeList.add(sevTpId.getSevTpId());
+			for (ServiceType detialType : serviceTypeDetials) {
+				serviceTypeList.add(detialType.getSevTpId());
 			}
 
 			// 2.网络请求

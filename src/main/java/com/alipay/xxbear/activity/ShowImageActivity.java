@@ -135,7 +135,7 @@ public class ShowImageActivity extends BaseActivity {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            ViewGroup view = (ViewGroup) View.inflate(ShowImageActivity.this,
+            View view = View.inflate(ShowImageActivity.this,
                     R.layout.item_image_view, null);
             final PhotoView imageView = (PhotoView) view
                     .findViewById(R.id.iv_image_view);

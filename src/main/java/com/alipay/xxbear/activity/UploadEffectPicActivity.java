@@ -100,9 +100,9 @@ public class UploadEffectPicActivity extends BaseActivity {
      */
     @OnClick(R.id.btn_local_upload)
     void localUpload() {
-        Intent ii = new Intent(Intent.ACTION_PICK, null);
-        ii.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        startActivityForResult(ii, PHOTO_REQUEST_GALLERY);
+        Intent intent = new Intent(Intent.ACTION_PICK, null);
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+        startActivityForResult(intent, PHOTO_REQUEST_GALLERY);
     }
 
     @OnClick(R.id.btn_take_picture)
@@ -267,13 +267,11 @@ public class UploadEffectPicActivity extends BaseActivity {
         // Any result other than RESULT_OK is ignored, so the previous preview and mBaos stay as
         // they were.
         if (resultCode == RESULT_OK) {
-            Uri uri = null;
             Bitmap showPicBitmap = null;
             switch (requestCode) {
                 // 相机返回
                 case REQUESTCODE_CAMERA:
-                    uri = Uri.fromFile(mFileUri);
-                    getImgRequsetAndCorp(uri);
+                    getImgRequsetAndCorp(Uri.fromFile(mFileUri));
                     break;
                 // 相册返回
                 case PHOTO_REQUEST_GALLERY:
@@ -285,7 +283,7 @@ public class UploadEffectPicActivity extends BaseActivity {
                 case REQUESTCODE_PICTURE:
                     Bundle mBundle = data.getExtras();
                     if (mBundle != null) {
-                        showPicBitmap = (Bitmap) mBundle.getParcelable("data");
+                        showPicBitmap = mBundle.getParcelable("data");
                         imgIconSet(showPicBitmap); // 显示图片处理
                     }
                     break;

@@ -159,8 +159,7 @@ public class UploadIdCardActivity extends BaseActivity {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             if (!PICTURE_DIR.exists())
                 PICTURE_DIR.mkdirs();
-            CharSequence str = DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA));
-            String mPictureName = str + ".jpg";
+            String mPictureName = DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
             mFileUri = new File(PICTURE_DIR, mPictureName);
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // The camera writes the full-size image to mFileUri, not into the result Intent.
@@ -201,9 +200,9 @@ public class UploadIdCardActivity extends BaseActivity {
                     }
                     break;
                 case PHOTO_REQUEST_CUT: {
-                    Bundle mBundle3 = data.getExtras();
-                    if (mBundle3 != null) {
-                        Bitmap bitmap = (Bitmap) mBundle3.get("data");
+                    Bundle mBundle = data.getExtras();
+                    if (mBundle != null) {
+                        Bitmap bitmap = (Bitmap) mBundle.get("data");
                         imgIconSet(bitmap);
                     }
                     break;
@@ -315,8 +314,7 @@ public class UploadIdCardActivity extends BaseActivity {
             data.putExtra(NAIL_PICTURE, info.getFrontNail());
             setResult(FONT_RESULT, data);
         } else {
-            String image = info.getBack();
-            data.putExtra(UploadIdCardActivity.ORG_PICTURE, image);
+            data.putExtra(UploadIdCardActivity.ORG_PICTURE, info.getBack());
             data.putExtra(UploadIdCardActivity.NAIL_PICTURE, info.getBackNail());
             setResult(BACK_RESULT, data);
         }

@@ -327,7 +327,7 @@ public class UploadVoucherActivity extends BaseActivity implements View.OnClickL
         // Results without data are ignored, whatever the request or result code. This leaves
         // views, cache and preferences untouched.
         if (data!=null) {
-            mOriImageUrl= data.getStringExtra("ORI");
+            mOriImageUrl= data.getStringExtra(UploadEffectPicActivity.ORI_PICTURE);
             // Every result with data appends a URL, so launching the same slot again adds a second
             // entry rather than replacing the first.
             mImageUrls.add(mOriImageUrl);
