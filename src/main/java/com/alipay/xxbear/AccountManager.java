@@ -29,8 +29,7 @@ public class AccountManager implements IAccountManager {
         editor.putString(REF_ACCOUNT, userAccount);
         editor.putString(REF_ACCOUNT_PWD, pwd);
         mGson = new Gson();
-        String strInfo = mGson.toJson(loginMaster);
-        editor.putString(REF_ACCOUNT_INFO, strInfo);
+        editor.putString(REF_ACCOUNT_INFO, mGson.toJson(loginMaster));
         editor.commit();
 
     }

@@ -140,10 +140,10 @@ public interface IPlatformApi {
     /**
      * 获取服务区域
      *
-     * @param cityId
+     * @param cityCode
      * @param jsonObjectListener
      */
-    public void getServiceArea(String cityId,
+    public void getServiceArea(String cityCode,
                                JsonObjectListener<AreaInfoResponse> jsonObjectListener);
 
     /**
@@ -269,10 +269,10 @@ public interface IPlatformApi {
     /**
      * 订单提现
      *
-     * @param orderIds
+     * @param orderList
      * @param jsonObjectListener
      */
-    public void applyBalance(List orderIds, JsonObjectListener<OpteratorResponseImpl> jsonObjectListener);
+    public void applyBalance(List orderList, JsonObjectListener<OpteratorResponseImpl> jsonObjectListener);
 
     /**
      * 用户信息修改
@@ -324,8 +324,8 @@ public interface IPlatformApi {
                                 JsonObjectListener<GetVoucherResponse> jsonObjectListener);
 
     /**
-     * Uploads one voucher image. imgFile holds the encoded image bytes; the string fields describe
-     * the document and are sent with it.
+     * Uploads one voucher image of type voucherType for the order orderNumber. imgFile holds the
+     * encoded image bytes; the other strings are sent with it.
      */
     public void uploadVoucherImage(String userName, String orderNumber,
                                    String voucherType, String confirmCode, String exceptionDesc, String exceptionId,
@@ -389,9 +389,9 @@ public interface IPlatformApi {
     
     /**
      * Gives the listed orders to the master masterId. Like applyBalance, it takes a raw List of
-     * order ids.
+     * order entries.
      */
-    public void distributeOrder(List orderIds, String masterId,
+    public void distributeOrder(List orderList, String masterId,
     		JsonObjectListener<OpteratorResponseImpl> jsonObjectListener);
 
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps two parallel lists: entry i of mainLists is a main item and entry i of mapSubItems is its
+ * Keeps two parallel lists: entry i of mainLists is a main item and entry i of subLists is its
  * sub list. Every add appends to both so the indexes stay aligned.
  */
 public class FilterDictList {
@@ -12,7 +12,7 @@ public class FilterDictList {
 	ArrayList<FilterItem> mainLists = new ArrayList<FilterItem>(); 	
 	/**子数据*/
 	//FilterItem 为父节点
-	ArrayList<List<FilterItem>> mapSubItems = new ArrayList<List<FilterItem>>(); 
+	ArrayList<List<FilterItem>> subLists = new ArrayList<List<FilterItem>>(); 
 
 	/**
 	 * 获取主分类数据
@@ -29,7 +29,7 @@ public class FilterDictList {
 	 */
 	public void add(FilterItem mainItem, List<FilterItem> subItems) {
 		mainLists.add(mainItem);
-		mapSubItems.add(subItems);
+		subLists.add(subItems);
 	}
 	
 	/**
@@ -40,7 +40,7 @@ public class FilterDictList {
 		mainLists.add(mainItem);
 		// Adds an empty sub list, never null, so hasSubList and getSubList can index any main item
 		// that was added.
-		mapSubItems.add(new ArrayList<FilterItem>());
+		subLists.add(new ArrayList<FilterItem>());
 	}
 
 	/**
@@ -63,8 +63,8 @@ public class FilterDictList {
 		if (mainPosition >= 0
 				&& mainPosition < mainLists.size()
 				&& subPosition >= 0
-				&& subPosition < mapSubItems.get(mainPosition).size()) {
-			return mapSubItems.get(mainPosition).get(subPosition);
+				&& subPosition < subLists.get(mainPosition).size()) {
+			return subLists.get(mainPosition).get(subPosition);
 		}
 		return null;
 	}
@@ -90,7 +90,7 @@ public class FilterDictList {
 	 */
 	public boolean hasSubList(int position) {
 		// Throws IndexOutOfBoundsException for a position that was never added.
-		return mapSubItems.get(position).size() > 0;
+		return subLists.get(position).size() > 0;
 	}
 
 	/**
@@ -99,7 +99,7 @@ public class FilterDictList {
 	 * @return
 	 */
 	public List<FilterItem> getSubList(int position) {
-		return mapSubItems.get(position);
+		return subLists.get(position);
 	}
 
 

@@ -52,8 +52,7 @@ public class GsonUtil {
         // On failure the caller gets "" rather than null.
         String json = "";
         try {
-            Gson mGson = new Gson();
-            json = mGson.toJson(object);
+            json = new Gson().toJson(object);
         } catch (Exception e) {
             e.printStackTrace();
         }
