@@ -93,7 +93,7 @@ public class HeaderViewAdapter extends BaseAdapter {
         // 楼层
         private int position;
         // 进度状态
-        private OrderProcessInfoEntity mProcessStatus;
+        private OrderProcessInfoEntity mProcessInfo;
 
         public ViewHolder(View view) {
             ButterKnife.inject(this, view);
@@ -106,15 +106,15 @@ public class HeaderViewAdapter extends BaseAdapter {
             if (mOrderProcessList.size() > 0 && mOrderProcessList != null) {
                 if (position - 1 < mOrderProcessList.size()) {
                     this.position = position;
-                    mProcessStatus = mOrderProcessList.get(this.position);
+                    mProcessInfo = mOrderProcessList.get(this.position);
                     // Only the first entry gets the current-step circle.
                     if (position == 0) {
                         mIvCurrentCircle.setImageResource(R.drawable.current_circle);
                     } else {
                         mIvCurrentCircle.setImageResource(R.drawable.circle_gray);
                     }
-                    mTvModifyTime.setText(mProcessStatus.getCreateDate());
-                    mTvCompleteProcess.setText(mProcessStatus.getProcessStatus());
+                    mTvModifyTime.setText(mProcessInfo.getCreateDate());
+                    mTvCompleteProcess.setText(mProcessInfo.getProcessStatus());
                 }
             }
         }

@@ -38,8 +38,8 @@ public class ItemSubAdapter extends BaseAdapter {
         items.clear();
         selectedIndex = -1;
 
-        for (FilterItem key : data) {
-            items.add(key);
+        for (FilterItem item : data) {
+            items.add(item);
         }
 
         this.notifyDataSetChanged();

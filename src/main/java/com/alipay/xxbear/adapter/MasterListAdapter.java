@@ -114,8 +114,7 @@ public class MasterListAdapter extends BaseAdapter {
 			public void onClick(View v) {
 				// ACTION_DIAL only opens the dialer with the number filled in. It places no call.
 				Intent intent = new Intent(Intent.ACTION_DIAL);
-				Uri data = Uri.parse("tel:" + item.getBindedMobile());
-				intent.setData(data);
+				intent.setData(Uri.parse("tel:" + item.getBindedMobile()));
 				mContext.startActivity(intent);
 			}
 		});

@@ -1,7 +1,6 @@
 package com.alipay.xxbear.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 

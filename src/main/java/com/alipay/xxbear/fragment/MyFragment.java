@@ -66,8 +66,7 @@ public class MyFragment extends BaseFragment {
     }
 
     private void initView() {
-        GridAdapter gridAdapter = new GridAdapter(getActivity(), isHeader);
-        mGvPersonCenter.setAdapter(gridAdapter);
+        mGvPersonCenter.setAdapter(new GridAdapter(getActivity(), isHeader));
         // Re-read on each view creation, unlike isHeader, which is fixed at construction.
         mLoginInfo = XXBearApplication.getInstance().getAccountManager()
                 .getLoginInfo();
@@ -160,7 +159,7 @@ public class MyFragment extends BaseFragment {
         // With null data, for example when the activity ends without setting a result, the head
         // image and the stored URL stay unchanged.
         if(data != null){
-            mBitmap = data.getParcelableExtra("ADRESS_PIC");
+            mBitmap = data.getParcelableExtra(UploadIdCardActivity.ADRESS_PIC);
             String imgUrl = data.getStringExtra("userImage");
             // Updates the URL on mLoginInfo and shows the returned bitmap directly instead of
             // loading it again from the URL.

@@ -1,10 +1,6 @@
 package com.alipay.xxbear.fragment;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 

@@ -64,8 +64,7 @@ public class OrderReceiveFragment extends BaseFragment implements RadioGroup.OnC
         }
         // The pages live inside this fragment, so they must use the child manager, not the
         // activity's.
-        OrderReceiveFragmentAdapter adapter = new OrderReceiveFragmentAdapter(getChildFragmentManager());
-        mViewPager.setAdapter(adapter);
+        mViewPager.setAdapter(new OrderReceiveFragmentAdapter(getChildFragmentManager()));
         mRgOrderRec.setOnCheckedChangeListener(this);
         mViewPager.setCurrentItem(0, false);
         return view;

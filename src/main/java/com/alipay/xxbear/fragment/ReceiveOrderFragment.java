@@ -360,12 +360,12 @@ public class ReceiveOrderFragment extends BaseFragment implements AdapterView.On
         typePopView.enableSubList(true);
         typePopView.setData(typeDict, new ItemSelectPopView.OnSelectItemListener() {
             @Override
-            public void onSelectedItem(FilterDictList.FilterItem mainKey, FilterDictList.FilterItem subKey) {
+            public void onSelectedItem(FilterDictList.FilterItem mainItem, FilterDictList.FilterItem subItem) {
                 //暂存选中的Type
-                tvType.setText(subKey == null ? mainKey.getKey() : subKey.getKey());
+                tvType.setText(subItem == null ? mainItem.getKey() : subItem.getKey());
                 // A chosen sub-item overrides its parent. The list then reloads from page 1 with
                 // the new filter.
-                modeType = subKey == null ? mainKey.getValue() : subKey.getValue();
+                modeType = subItem == null ? mainItem.getValue() : subItem.getValue();
 				loadData(1);
             }
         });
@@ -379,10 +379,10 @@ public class ReceiveOrderFragment extends BaseFragment implements AdapterView.On
         sortPopView.enableSubList(false);
         sortPopView.setData(sortDict, new ItemSelectPopView.OnSelectItemListener() {
             @Override
-            public void onSelectedItem(FilterDictList.FilterItem mainKey, FilterDictList.FilterItem subKey) {
+            public void onSelectedItem(FilterDictList.FilterItem mainItem, FilterDictList.FilterItem subItem) {
                 //暂存选中的sort
-                tvSort.setText(mainKey.getKey());
-                modeSort = mainKey.getValue();
+                tvSort.setText(mainItem.getKey());
+                modeSort = mainItem.getValue();
 				loadData(1);
             }
         });

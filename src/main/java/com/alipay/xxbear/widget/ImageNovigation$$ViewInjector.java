@@ -1,8 +1,6 @@
 package com.alipay.xxbear.widget;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 

@@ -201,13 +201,13 @@ public class ImageNovigation extends RelativeLayout implements
 				new Handler(context.getMainLooper()).post(new Runnable() {
 					@Override
 					public void run() {
-						int pageIndexTemp = pageIndex+1;
+						int nextPageIndex = pageIndex+1;
 						// Wraps to the first page, e.g. with 3 pages and pageIndex 2 the next is
 						// 3, which becomes 0.
-						if (pageIndexTemp == pageViewList.size()) {
-							pageIndexTemp = 0;
+						if (nextPageIndex == pageViewList.size()) {
+							nextPageIndex = 0;
 						}
-						imageViewPager.setCurrentItem(pageIndexTemp);
+						imageViewPager.setCurrentItem(nextPageIndex);
 					}
 				});
 			}

@@ -62,7 +62,7 @@ public class TitleBar extends LinearLayout{
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View view = inflater.inflate(getLayoutResId(), this);
-		// Attributes are read by index into R.styleable.Titlebar: 0 is the title, 2 the left
+		// Attributes come from R.styleable.Titlebar: center_text is the title, left_image the left
 		// image.
 		TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.Titlebar); 
 		CharSequence titleText = array.getText(R.styleable.Titlebar_center_text);

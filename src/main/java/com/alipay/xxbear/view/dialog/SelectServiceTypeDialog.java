@@ -201,9 +201,9 @@ public class SelectServiceTypeDialog extends Dialog {
              */
             public int inSelectedPosition(ServiceType info) {
                 int position = -1;
-                for (ServiceType temp : selectedServiceTypes) {
+                for (ServiceType selected : selectedServiceTypes) {
                     position++;
-                    if (temp.equals(info)) {
+                    if (selected.equals(info)) {
                         break;
                     }
                 }

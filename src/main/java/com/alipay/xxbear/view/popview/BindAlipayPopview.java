@@ -21,9 +21,9 @@ public class BindAlipayPopview extends Dialog{
     private View.OnClickListener okListener;
     public BindAlipayPopview(Context context){
         super(context, R.style.dialog_style);
-        View tmp = LayoutInflater.from(context).inflate(R.layout.popview_bind_alipay, null);
-        setContentView(tmp);
-        ButterKnife.inject(this,tmp);
+        View view = LayoutInflater.from(context).inflate(R.layout.popview_bind_alipay, null);
+        setContentView(view);
+        ButterKnife.inject(this,view);
         // The cast requires an Activity context. Any other Context throws ClassCastException.
         setOwnerActivity((Activity)context);
         getWindow().setLayout( WindowManager.LayoutParams.MATCH_PARENT,

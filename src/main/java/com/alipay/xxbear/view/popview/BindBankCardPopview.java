@@ -31,9 +31,9 @@ public class BindBankCardPopview extends Dialog{
      */
     public BindBankCardPopview(Context context, String cardNumber, String bankName,String userName){
         super(context, R.style.dialog_style);
-        View tmp = LayoutInflater.from(context).inflate(R.layout.popview_bind_bank_card, null);
-        setContentView(tmp);
-        ButterKnife.inject(this,tmp);
+        View view = LayoutInflater.from(context).inflate(R.layout.popview_bind_bank_card, null);
+        setContentView(view);
+        ButterKnife.inject(this,view);
 
         mTvBankCardNumberConfirm.setText(cardNumber);
         mTvBankNameConfirm.setText(bankName);

@@ -6,7 +6,6 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.alipay.xxbear.R;
-import com.alipay.xxbear.widget.NumberPicker;
 
 public class DateTimeSelectPopView$$ViewInjector<T extends DateTimeSelectPopView> implements ButterKnife.Injector<T> {
 

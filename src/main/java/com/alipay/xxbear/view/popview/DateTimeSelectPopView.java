@@ -34,9 +34,9 @@ public class DateTimeSelectPopView extends Dialog{
     private OnSelectedListener selectedListener;
     public DateTimeSelectPopView(Context context){
         super(context, R.style.dialog_style);
-        View tmp = LayoutInflater.from(context).inflate(R.layout.popview_datetime_select, null);
-        setContentView( tmp );
-        ButterKnife.inject(this,tmp);
+        View view = LayoutInflater.from(context).inflate(R.layout.popview_datetime_select, null);
+        setContentView( view );
+        ButterKnife.inject(this,view);
         setOwnerActivity((Activity)context);
         getWindow().setLayout( WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT);
@@ -68,12 +68,12 @@ public class DateTimeSelectPopView extends Dialog{
     private void initHour(){
         npHour.setFormatter(new NumberPicker.Formatter() {
             @Override
-            public String format(int index) {
-                String tmpStr = String.valueOf(index);
-                if(index < 10){
-                    tmpStr = "0" + tmpStr;
+            public String format(int value) {
+                String text = String.valueOf(value);
+                if(value < 10){
+                    text = "0" + text;
                 }
-                return tmpStr + "时";
+                return text + "时";
             }
         });
         npHour.setMaxValue(23);
@@ -84,12 +84,12 @@ public class DateTimeSelectPopView extends Dialog{
     private void initMinute(){
         npMinute.setFormatter(new NumberPicker.Formatter() {
             @Override
-            public String format(int index) {
-                String tmpStr = String.valueOf(index);
-                if(index < 10){
-                    tmpStr = "0" + tmpStr;
+            public String format(int value) {
+                String text = String.valueOf(value);
+                if(value < 10){
+                    text = "0" + text;
                 }
-                return tmpStr + "分";
+                return text + "分";
             }
         });
         // Indices 0..11 stand for minutes 0, 5, ..., 55. submit multiplies the index by 5 to
@@ -152,6 +152,6 @@ public class DateTimeSelectPopView extends Dialog{
         this.selectedListener = listener;
     }
     public interface OnSelectedListener{
-        public void onSelected(final String str);
+        public void onSelected(final String date);
     }
 }

@@ -47,16 +47,16 @@ public class ItemSelectPopView extends PopupWindow{
 
         // A non-null background lets outside touches dismiss the popup. Alpha 0 keeps the
         // background invisible.
-        this.setBackgroundDrawable(new ColorDrawable(Color.argb(0, 00, 00, 00)));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**
      * INVISIBLE reserves the sub list's space, while GONE removes it. Call this before setData,
      * which copies hasSubList into the new main adapter.
      */
-    public void enableSubList(boolean flag){
-        lvSub.setVisibility(flag ? View.INVISIBLE :  View.GONE);
-        hasSubList = flag;
+    public void enableSubList(boolean enabled){
+        lvSub.setVisibility(enabled ? View.INVISIBLE :  View.GONE);
+        hasSubList = enabled;
     }
     public void setData(FilterDictList list, OnSelectItemListener onSelectItemListener){
         this.data = list;
