@@ -18,13 +18,13 @@ public class AccountBalanceActivity$$ViewInjector<T extends AccountBalanceActivi
     target.mTvMonth = finder.castView(view, R.id.tv_month, "field 'mTvMonth'");
     view = finder.findRequiredView(source, R.id.rg_orderRec, "field 'mRgroup'");
     target.mRgroup = finder.castView(view, R.id.rg_orderRec, "field 'mRgroup'");
-    view = finder.findRequiredView(source, R.id.rl_select_data, "method 'selectData'");
+    view = finder.findRequiredView(source, R.id.rl_select_data, "method 'selectDate'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
         ) {
-          target.selectData();
+          target.selectDate();
         }
       });
   }

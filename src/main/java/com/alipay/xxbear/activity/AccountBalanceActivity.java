@@ -63,7 +63,7 @@ public class AccountBalanceActivity extends BaseActivity implements RadioGroup.O
 
 
     @OnClick(R.id.rl_select_data)
-    void selectData(){
+    void selectDate(){
         isDialogShow = true;
         new MyDatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
             @Override

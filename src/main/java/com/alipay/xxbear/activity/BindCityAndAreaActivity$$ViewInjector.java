@@ -21,13 +21,13 @@ public class BindCityAndAreaActivity$$ViewInjector<T extends BindCityAndAreaActi
     View view;
     // findRequiredView throws if the layout lacks this ID, so renaming a view ID needs the
     // matching layout change.
-    view = finder.findRequiredView(source, R.id.tv_area_name, "field 'mTvAreaName' and method 'chooiceServiceArea'");
+    view = finder.findRequiredView(source, R.id.tv_area_name, "field 'mTvAreaName' and method 'selectServiceCity'");
     target.mTvAreaName = finder.castView(view, R.id.tv_area_name, "field 'mTvAreaName'");
     // DebouncingOnClickListener drops a second click that lands before the next frame, so fast
     // double taps call the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.chooiceServiceArea();
+        target.selectServiceCity();
       }
     });
     view = finder.findRequiredView(source, R.id.tv_service_area, "field 'mTvServiceArea' and method 'selectServiceArea'");

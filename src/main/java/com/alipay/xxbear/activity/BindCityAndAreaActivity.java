@@ -120,7 +120,7 @@ public class BindCityAndAreaActivity extends BaseActivity{
 	 * 选择服务城市
 	 */
 	@OnClick(R.id.tv_area_name)
-	void chooiceServiceArea() {
+	void selectServiceCity() {
 		Intent intent = new Intent(this, CityListActivity.class);
 		startActivityForResult(intent, 0);
 	}

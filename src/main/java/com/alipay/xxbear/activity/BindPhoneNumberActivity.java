@@ -166,8 +166,7 @@ public class BindPhoneNumberActivity extends BaseActivity{
 	@OnClick(R.id.tv_tel_num)
     void callPhone() {
     	Intent intent = new Intent(Intent.ACTION_DIAL);
-    	 Uri data = Uri.parse("tel:" + mTelNum.getText());
-    	 intent.setData(data);
+    	 intent.setData(Uri.parse("tel:" + mTelNum.getText()));
     	 startActivity(intent);
     }
 	

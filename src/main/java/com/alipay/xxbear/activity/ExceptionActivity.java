@@ -81,7 +81,7 @@ public class ExceptionActivity extends BaseActivity implements View.OnClickListe
         } else {
             initView();
             // 判断本地是否存有已上传的异常图片，如有则显示
-            isUploadedExcepImg();
+            showUploadedExcepImg();
             initListener();
         }
 
@@ -92,7 +92,7 @@ public class ExceptionActivity extends BaseActivity implements View.OnClickListe
      * order equals the step passed in "Blue_Title" and "BtnIsEnabled()" is false. The keys match
      * those written in onActivityResult and onBackPressed.
      */
-    private void isUploadedExcepImg() {
+    private void showUploadedExcepImg() {
         if (PreferencesUtils.getInt(ExceptionActivity.this, mOrderNumber + "excep_step") == mExcep_step
                 && !getIntent().getBooleanExtra("BtnIsEnabled()", false)) {
             // Slots without a cached bitmap are skipped, so mImageUrls holds only the present

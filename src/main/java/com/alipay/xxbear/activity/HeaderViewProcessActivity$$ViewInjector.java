@@ -1,7 +1,6 @@
 package com.alipay.xxbear.activity;
 
 import android.view.View;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 

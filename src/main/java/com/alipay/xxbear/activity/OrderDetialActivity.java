@@ -76,8 +76,7 @@ public class OrderDetialActivity extends BaseActivity{
 	
 	public void initWidget(){
 		setText(tvOrderType, R.string.order_type_info_formmatter, orderInfo.getOrderTypeName());
-		String servicePrice = orderInfo.getMasterServicePrice();
-		setText(tvServicePrice, R.string.order_service_price_formatter, servicePrice);
+		setText(tvServicePrice, R.string.order_service_price_formatter, orderInfo.getMasterServicePrice());
 		// String.valueOf lets the master id be compared with the install master id as text. A
 		// mismatch means the order was handed to another master.
 		if(!String.valueOf(orderInfo.getMasterId()).equals(orderInfo.getInstallMasterId())){
@@ -187,8 +186,7 @@ public class OrderDetialActivity extends BaseActivity{
 	void callCustomer(){
 		// ACTION_DIAL opens the dialer with the number filled in. It does not place the call.
 		Intent phoneCall = new Intent(Intent.ACTION_DIAL);  
-		Uri data = Uri.parse("tel:" + orderInfo.getCustomerPhone());  
-		phoneCall.setData(data);  
+		phoneCall.setData(Uri.parse("tel:" + orderInfo.getCustomerPhone()));  
 		startActivity(phoneCall); 
 	}
 }

@@ -244,10 +244,10 @@ public class OrderProcessActivity extends BaseActivity implements View.OnClickLi
         rl = mLayout.getChildAt(which + 1);
         Button btnNextStep = (Button) rl.findViewById(R.id.btn_process_step);
         tv_exp = (TextView) rl.findViewById(R.id.tv_exp);
-        ImageView ivNextP = (ImageView) rl.findViewById(R.id.iv_order_process);
-        ImageView iv_point = (ImageView) rl.findViewById(R.id.iv_order_point);
-        ivNextP.setImageResource(R.drawable.pic_order_process2_2);
-        iv_point.setImageResource(R.drawable.pic_order_process_point1);
+        ImageView ivNextProcess = (ImageView) rl.findViewById(R.id.iv_order_process);
+        ImageView ivNextPoint = (ImageView) rl.findViewById(R.id.iv_order_point);
+        ivNextProcess.setImageResource(R.drawable.pic_order_process2_2);
+        ivNextPoint.setImageResource(R.drawable.pic_order_process_point1);
         btnNextStep.setBackgroundResource(R.drawable.btn_bg_order_complete);
 
         mButton.setEnabled(false);

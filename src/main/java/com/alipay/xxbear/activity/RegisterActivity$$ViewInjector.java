@@ -183,14 +183,14 @@ public class RegisterActivity$$ViewInjector<T extends com.alipay.xxbear.activity
       });
     view = finder.findRequiredView(source, R.id.tv_greet, "field 'tvGreet'");
     target.tvGreet = finder.castView(view, R.id.tv_greet, "field 'tvGreet'");
-    view = finder.findRequiredView(source, R.id.tv_area_name, "field 'tvAreaName' and method 'chooiceServiceArea'");
+    view = finder.findRequiredView(source, R.id.tv_area_name, "field 'tvAreaName' and method 'selectServiceCity'");
     target.tvAreaName = finder.castView(view, R.id.tv_area_name, "field 'tvAreaName'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
         ) {
-          target.chooiceServiceArea();
+          target.selectServiceCity();
         }
       });
     view = finder.findRequiredView(source, R.id.tv_phone_number_alert, "field 'tvPhoneNumberAlert'");

@@ -144,8 +144,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
 	@OnTextChanged(R.id.et_verify_code)
 	void userInputChanged() {
-		String str = etVerifyCode.getText().toString().trim();
-		if (StringUtil.isVerifyCode(str)) {
+		String verifyCode = etVerifyCode.getText().toString().trim();
+		if (StringUtil.isVerifyCode(verifyCode)) {
 			btnNextStep.setEnabled(true);
 		} else {
 			btnNextStep.setEnabled(false);
@@ -250,7 +250,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@OnClick(R.id.tv_area_name)
-	void chooiceServiceArea() {
+	void selectServiceCity() {
 		Intent intent = new Intent(this, CityListActivity.class);
 		startActivityForResult(intent, 0);
 

@@ -51,7 +51,7 @@ public class UploadEffectPicActivity extends BaseActivity {
      * Static, so the camera target file keeps its value if this activity is recreated in the same
      * process while the camera app is open.
      */
-    private static File mFileUri;
+    private static File mPictureFile;
     private static final int REQUESTCODE_CAMERA = 0;
     private static final int REQUESTCODE_PICTURE = 1;
     private static final int PHOTO_REQUEST_GALLERY = 10;
@@ -114,13 +114,13 @@ public class UploadEffectPicActivity extends BaseActivity {
             }
             // The file name comes from the current time to the second with 24-hour hours, giving
             // yyyyMMdd_HHmmss.jpg.
-            final String mPictureName = DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA))
+            final String pictureName = DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA))
                     + ".jpg";
-            mFileUri = new File(PICTURE_DIR, mPictureName);
+            mPictureFile = new File(PICTURE_DIR, pictureName);
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // With EXTRA_OUTPUT the camera writes to this file, so the REQUESTCODE_CAMERA result
-            // reads mFileUri rather than the returned intent.
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mFileUri));
+            // reads mPictureFile rather than the returned intent.
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mPictureFile));
             startActivityForResult(intent, REQUESTCODE_CAMERA);
         } else {
             ToastUtil.show(this, "无sd卡");
@@ -271,19 +271,18 @@ public class UploadEffectPicActivity extends BaseActivity {
             switch (requestCode) {
                 // 相机返回
                 case REQUESTCODE_CAMERA:
-                    getImgRequsetAndCorp(Uri.fromFile(mFileUri));
+                    getImgRequsetAndCorp(Uri.fromFile(mPictureFile));
                     break;
                 // 相册返回
                 case PHOTO_REQUEST_GALLERY:
                     if (data != null) {
-                        Uri uriLocal = data.getData();
-                        getImgRequsetAndCorp(uriLocal);
+                        getImgRequsetAndCorp(data.getData());
                     }
                     break;
                 case REQUESTCODE_PICTURE:
-                    Bundle mBundle = data.getExtras();
-                    if (mBundle != null) {
-                        showPicBitmap = mBundle.getParcelable("data");
+                    Bundle bundle = data.getExtras();
+                    if (bundle != null) {
+                        showPicBitmap = bundle.getParcelable("data");
                         imgIconSet(showPicBitmap); // 显示图片处理
                     }
                     break;

@@ -109,7 +109,7 @@ public class UploadIdCardActivity extends BaseActivity {
      * Static so the file picked before the camera starts can still be read when the result comes
      * back, even if this instance was recreated in the same process.
      */
-    private static File mFileUri;       //原图路径
+    private static File mPictureFile;       //原图路径
     private static final int REQUESTCODE_CAMERA = 0; //跳转到系统相机
     private static final int REQUESTCODE_PICTURE = 1;//处理拍照所得图片
     private static final int REQUEST_MODIFY_TEXT = 2;//修改信息
@@ -159,12 +159,12 @@ public class UploadIdCardActivity extends BaseActivity {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             if (!PICTURE_DIR.exists())
                 PICTURE_DIR.mkdirs();
-            String mPictureName = DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
-            mFileUri = new File(PICTURE_DIR, mPictureName);
+            String pictureName = DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
+            mPictureFile = new File(PICTURE_DIR, pictureName);
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            // The camera writes the full-size image to mFileUri, not into the result Intent.
+            // The camera writes the full-size image to mPictureFile, not into the result Intent.
             // getImgRequsetAndCorp reads it back from that file.
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mFileUri));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mPictureFile));
             startActivityForResult(intent, REQUESTCODE_CAMERA);
         } else {
             ToastUtil.show(this, "无sd卡");
@@ -183,9 +183,9 @@ public class UploadIdCardActivity extends BaseActivity {
                 // Only reached in head mode. In card mode startPhotoZoom scales the image in place
                 // and starts no activity.
                 case REQUESTCODE_PICTURE: {//拍照图片裁剪返回
-                    Bundle mBundle = data.getExtras();
-                    if (mBundle != null) {
-                        Bitmap bitmap = (Bitmap) mBundle.get("data");
+                    Bundle bundle = data.getExtras();
+                    if (bundle != null) {
+                        Bitmap bitmap = (Bitmap) bundle.get("data");
                         imgIconSet(bitmap);
                     }
                     break;
@@ -200,9 +200,9 @@ public class UploadIdCardActivity extends BaseActivity {
                     }
                     break;
                 case PHOTO_REQUEST_CUT: {
-                    Bundle mBundle = data.getExtras();
-                    if (mBundle != null) {
-                        Bitmap bitmap = (Bitmap) mBundle.get("data");
+                    Bundle bundle = data.getExtras();
+                    if (bundle != null) {
+                        Bitmap bitmap = (Bitmap) bundle.get("data");
                         imgIconSet(bitmap);
                     }
                     break;
@@ -220,7 +220,7 @@ public class UploadIdCardActivity extends BaseActivity {
     private void getImgRequsetAndCorp() {
         try {
             // 获得图片保存地址
-            Uri uri = Uri.fromFile(mFileUri);
+            Uri uri = Uri.fromFile(mPictureFile);
             startPhotoZoom(uri, REQUESTCODE_PICTURE);
         } catch (Exception e) {
             Toast.makeText(this, "获取相册图片失败", Toast.LENGTH_SHORT).show();
