@@ -8,10 +8,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alipay.xxbear.activity.LoginActivity;
 import com.alipay.xxbear.activity.UploadEffectPicActivity;
+import com.lee.pullrefresh.ui.PullToRefreshListView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -152,5 +154,10 @@ public abstract class AppTestBase {
                     return found;
             }
         return null;
+    }
+
+    /** The list of the first shown pull-to-refresh view under root. */
+    protected static ListView pullList(View root) {
+        return find(root, PullToRefreshListView.class).getRefreshableView();
     }
 }

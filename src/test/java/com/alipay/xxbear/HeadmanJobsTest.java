@@ -49,7 +49,7 @@ public class HeadmanJobsTest extends AppTestBase {
         tap(main, R.id.rb_receive_order);
         tap(main, R.id.rb_sub_taker);
         View page = receivePage(main, 1).getView();
-        ListView list = find(page, PullToRefreshListView.class).getRefreshableView();
+        ListView list = pullList(page);
         waitUntil(() -> rows(list) == 10);
         TextView total = (TextView) page.findViewById(R.id.tv_total_num);
 
@@ -76,7 +76,7 @@ public class HeadmanJobsTest extends AppTestBase {
         assertEquals(SelectMasterActivity.class.getName(), started.getComponent().getClassName());
         started.putParcelableArrayListExtra("subOrderList", ticked);
         SelectMasterActivity masters = Robolectric.buildActivity(SelectMasterActivity.class, started).setup().get();
-        ListView team = find(masters.getWindow().getDecorView(), PullToRefreshListView.class).getRefreshableView();
+        ListView team = pullList(masters.getWindow().getDecorView());
         waitUntil(() -> rows(team) == 2);
         assertEquals("李师傅", cell(team, 0, R.id.tv_name));
         click(row(team, 0).findViewById(R.id.btn_distr));
@@ -136,7 +136,7 @@ public class HeadmanJobsTest extends AppTestBase {
         assertEquals(1, server.state().teamEntryOf(added.id).headmanId);
 
         toFront(team);
-        ListView list = find(team.getWindow().getDecorView(), PullToRefreshListView.class).getRefreshableView();
+        ListView list = pullList(team.getWindow().getDecorView());
         waitUntil(() -> rows(list) == 3);
         assertEquals("钱师傅", cell(list, 2, R.id.tv_name));
     }
@@ -144,7 +144,7 @@ public class HeadmanJobsTest extends AppTestBase {
     @Test
     public void removeAMaster() throws Exception {
         SelectMasterActivity team = openTeam();
-        ListView list = find(team.getWindow().getDecorView(), PullToRefreshListView.class).getRefreshableView();
+        ListView list = pullList(team.getWindow().getDecorView());
         click(row(list, 1).findViewById(R.id.btn_distr));
         assertEquals("确认移除王师傅师傅吗？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         tapDialog(DialogInterface.BUTTON_POSITIVE);
@@ -152,7 +152,7 @@ public class HeadmanJobsTest extends AppTestBase {
         assertNull(server.state().teamEntryOf(3));
 
         SelectMasterActivity again = next(team, SelectMasterActivity.class);
-        ListView shown = find(again.getWindow().getDecorView(), PullToRefreshListView.class).getRefreshableView();
+        ListView shown = pullList(again.getWindow().getDecorView());
         waitUntil(() -> rows(shown) == 1);
         assertEquals("李师傅", cell(shown, 0, R.id.tv_name));
     }
@@ -161,7 +161,7 @@ public class HeadmanJobsTest extends AppTestBase {
     public void viewTheProcessOfADistributedOrder() throws Exception {
         MainActivity main = login(LEADER, PWD);
         tap(main, R.id.rb_order);
-        ListView list = find(orderTab(main).getView(), PullToRefreshListView.class).getRefreshableView();
+        ListView list = pullList(orderTab(main).getView());
         waitUntil(() -> numbers(list).contains("XD1017"));
         View order = row(list, numbers(list).indexOf("XD1017"));
         assertEquals("已分单给李师傅", ((TextView) order.findViewById(R.id.tv_suborder_master)).getText().toString());
@@ -190,7 +190,7 @@ public class HeadmanJobsTest extends AppTestBase {
         assertEquals("添加师傅", ((TextView) row(grid, 6).findViewById(R.id.tv_icon_name)).getText().toString());
         tapRow(grid, 6);
         SelectMasterActivity team = next(main, SelectMasterActivity.class);
-        ListView list = find(team.getWindow().getDecorView(), PullToRefreshListView.class).getRefreshableView();
+        ListView list = pullList(team.getWindow().getDecorView());
         waitUntil(() -> rows(list) == 2);
         return team;
     }

@@ -163,7 +163,7 @@ public class OrderJobsTest extends AppTestBase {
     public void grabAnOrder() throws Exception {
         MainActivity main = login(ZHAO, PWD);
         tap(main, R.id.rb_receive_order);
-        ListView list = find(receivePage(main, 0).getView(), PullToRefreshListView.class).getRefreshableView();
+        ListView list = pullList(receivePage(main, 0).getView());
         waitUntil(() -> rows(list) == 10);
         tapRow(list, 0);
         OrderDetialActivity detail = next(main, OrderDetialActivity.class);
@@ -189,7 +189,7 @@ public class OrderJobsTest extends AppTestBase {
         system.callActivityOnNewIntent(main, back);
         toFront(main);
         assertEquals(R.id.rb_order, ((RadioGroup) main.findViewById(R.id.rg_menu)).getCheckedRadioButtonId());
-        ListView mine = find(orderTab(main).getView(), PullToRefreshListView.class).getRefreshableView();
+        ListView mine = pullList(orderTab(main).getView());
         waitUntil(() -> numbers(mine).contains("XD1001"));
         assertEquals("待提货", cell(mine, numbers(mine).indexOf("XD1001"), R.id.tv_order_process));
     }
@@ -206,10 +206,10 @@ public class OrderJobsTest extends AppTestBase {
             for (State.Order o : server.state().ordersFor(zhao, tab[1]))
                 if (expected.size() < 10)
                     expected.add(o.orderNumber);
-            ListView list = find(orderTab(main).getView(), PullToRefreshListView.class).getRefreshableView();
+            ListView list = pullList(orderTab(main).getView());
             waitUntil(() -> numbers(list).equals(expected));
         }
-        ListView all = find(orderTab(main).getView(), PullToRefreshListView.class).getRefreshableView();
+        ListView all = pullList(orderTab(main).getView());
         assertEquals("董女士|成都市金牛区一环路北三段73号1栋301", cell(all, 0, R.id.tv_receive_goods_person_info));
         assertEquals("流程处理", cell(all, 0, R.id.btn_process_deal));
     }
@@ -218,7 +218,7 @@ public class OrderJobsTest extends AppTestBase {
     public void orderDetailDialsCustomerAndOpensMap() throws Exception {
         MainActivity main = login(ZHAO, PWD);
         tap(main, R.id.rb_order);
-        ListView list = find(orderTab(main).getView(), PullToRefreshListView.class).getRefreshableView();
+        ListView list = pullList(orderTab(main).getView());
         waitUntil(() -> rows(list) > 0);
         tapRow(list, numbers(list).indexOf("XD1021"));
         OrderDetialActivity detail = next(main, OrderDetialActivity.class);
@@ -246,7 +246,7 @@ public class OrderJobsTest extends AppTestBase {
     public void photosFullScreenFromVoucherThumbnail() throws Exception {
         MainActivity main = login(ZHAO, PWD);
         tap(main, R.id.rb_order);
-        ListView list = find(orderTab(main).getView(), PullToRefreshListView.class).getRefreshableView();
+        ListView list = pullList(orderTab(main).getView());
         waitUntil(() -> numbers(list).contains("XD1023"));
         click(row(list, numbers(list).indexOf("XD1023")).findViewById(R.id.btn_process_deal));
         OrderProcessActivity process = next(main, OrderProcessActivity.class);
@@ -311,7 +311,7 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, reused.findViewById(R.id.tv_money).getVisibility());
 
         tap(main, R.id.rb_order);
-        ListView mine = find(orderTab(main).getView(), PullToRefreshListView.class).getRefreshableView();
+        ListView mine = pullList(orderTab(main).getView());
         waitUntil(() -> numbers(mine).contains("XD1017") && numbers(mine).contains("XD1034"));
         handed = row(mine, numbers(mine).indexOf("XD1017"));
         assertEquals(View.INVISIBLE, handed.findViewById(R.id.tv_service_price).getVisibility());
@@ -319,7 +319,7 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, reused.findViewById(R.id.tv_service_price).getVisibility());
 
         tap(main, R.id.rb_receive_order);
-        ListView offered = find(receivePage(main, 0).getView(), PullToRefreshListView.class).getRefreshableView();
+        ListView offered = pullList(receivePage(main, 0).getView());
         waitUntil(() -> numbers(offered).contains("XD1002"));
         handed = row(offered, numbers(offered).indexOf("XD1003"));
         assertEquals(View.GONE, handed.findViewById(R.id.tv_money).getVisibility());
